@@ -1,0 +1,13 @@
+package com.velnora.switch51.Utils
+
+import com.drake.net.request.BodyRequest
+
+class UserHelperGetUserDetailCollectList1Result1(
+    val type:Int, val currentUser:String
+): (BodyRequest) -> Unit{
+    override fun invoke(request: BodyRequest) {
+        request.param("type", type)
+        request.param("user", currentUser)
+        request.param("sk", HttpHelper.GetSK())
+    }
+}
