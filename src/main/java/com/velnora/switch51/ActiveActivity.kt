@@ -124,7 +124,7 @@ class ActiveActivity : AppCompatActivity() {
                     var isSuccess = resMap["msg"].toString() == "核销成功"
                     if (isSuccess) {
                         DialogHelper.ShowMessage(binding.root.context, "激活成功.")
-                        Config.setIsActivated(true)
+                        Config.isActivated = true
                         val intent = Intent()
                         // Result code 7777 tells the calling screen that activation by code
                         // succeeded.
@@ -172,7 +172,7 @@ class ActiveActivity : AppCompatActivity() {
             // The timer is created only once per activity; later taps while it exists start no
             // second poll. It fires every 1000 ms from 0, so with setTimeOut 30 it runs for about
             // 30 seconds.
-            checkPayTimer = timer("", true).apply {
+            checkPayTimer = Timer("", true).apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
                         //run on a new thread,so cannot update ui

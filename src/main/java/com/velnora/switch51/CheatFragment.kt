@@ -50,7 +50,7 @@ class CheatFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.cheatList).apply {
             layoutManager = StaggeredGridLayoutManager(columnCount,StaggeredGridLayoutManager.VERTICAL)
         }
-        list.adapter = KotlinDataAdapter.Builder()
+        list.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
             .setData(TopupViewModel.cheats)
             .setLayoutId(R.layout.cheat_item_layout)
             .addBindView {itemView, itemData ->

@@ -31,6 +31,11 @@ class DownloadTools : AppCompatActivity() {
 
     private var okHttpClient: OkHttpClient? = null  //OKHTTP
 
+    enum class DownloadType{
+        apk,
+        zip
+    }
+
     companion object{
         private const val DOWNLOAD_FILE_EXIST = 88
         private const val PACKAGE_INSTALL_CODE = 77
@@ -43,10 +48,6 @@ class DownloadTools : AppCompatActivity() {
 
         var downloadPath = ""
         var downloadType = DownloadType.zip
-        enum class DownloadType{
-            apk,
-            zip
-        }
         var newName = ""
     }
 

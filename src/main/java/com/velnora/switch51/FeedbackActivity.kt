@@ -148,7 +148,7 @@ class FeedbackActivity : AppCompatActivity() {
                                 jmap.put("User", UserHelper.localUser())
                                 jmap.put(
                                     "MachineId",
-                                    MachineHelper.getDeviceName() + " - " + MachineHelper.getMac()
+                                    MachineHelper.deviceName + " - " + MachineHelper.mac
                                 )
                                 val json = Gson().toJson(jmap)
                                 // The payload is encrypted with the same string scheme used for

@@ -85,7 +85,7 @@ class MyFeedbackActivity: AppCompatActivity() {
 
             val message = Post<String>(url) {
                 // The user value and sk are both sent as form parameters on every request.
-                param("user", UserHelper.getLocalUser().invoke())
+                param("user", UserHelper.localUser())
                 param("sk", HttpHelper.GetSK())
             }.await()
             // The callback runs only after await returns the full response body.

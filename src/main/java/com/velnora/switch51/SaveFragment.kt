@@ -54,7 +54,7 @@ class SaveFragment : Fragment() {
 
         // The adapter reads TopupViewModel.saves directly, so rows added to that shared list later
         // appear in this list.
-        view.adapter= KotlinDataAdapter.Builder()
+        view.adapter= KotlinDataAdapter.Builder<HashMap<String, Any>>()
                     .setData(TopupViewModel.saves)
                     .setLayoutId(R.layout.save_item_layout)
                     .addBindView{itemView,itemData->
@@ -103,7 +103,7 @@ class SaveFragment : Fragment() {
             }
         }
         view.addOnScrollListener(listener);
-        return view;
+        return temp;
     }
 
     companion object {

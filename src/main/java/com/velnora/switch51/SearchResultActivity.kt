@@ -36,7 +36,7 @@ class SearchResultActivity : AppCompatActivity() {
             // Resets the shared search state before the key is set, so this load starts fresh
             // rather than continuing an earlier page.
             HomeViewModel.init();
-            HomeViewModel.setNameKey(nameKey)
+            HomeViewModel.nameKey = nameKey
             model.LoadGamesByPage(false) {  itemDataList ->
                 if (itemDataList.size > 0) {
 

@@ -38,7 +38,7 @@ class StartPageActivity : AppCompatActivity() {
         }
 
         // set Activity
-        DataHelper.setActivity(this)
+        DataHelper.activity = this
 
         val context = binding.root.context
 
@@ -51,14 +51,14 @@ class StartPageActivity : AppCompatActivity() {
             if (userName != "null") {
                 if (userName.isNullOrEmpty()) {
 
-                    val defaultUserName = UserHelper.getDefaultName()
-                    val encryptUserName = SecurityHelper.getEncryptString()(defaultUserName, SecurityHelper.EncryptType.Account)
+                    val defaultUserName = UserHelper.defaultName
+                    val encryptUserName = SecurityHelper.encryptString(defaultUserName, SecurityHelper.EncryptType.Account)
                     DataHelper.saveData(DataHelper.userKey, encryptUserName)
                 }
             } else {
 
-                val defaultUserName = UserHelper.getDefaultName()
-                val encryptUserName = SecurityHelper.getEncryptString()(defaultUserName, SecurityHelper.EncryptType.Account)
+                val defaultUserName = UserHelper.defaultName
+                val encryptUserName = SecurityHelper.encryptString(defaultUserName, SecurityHelper.EncryptType.Account)
                 DataHelper.saveData(DataHelper.userKey, encryptUserName)
 
             }

@@ -27,10 +27,9 @@ class ToolsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentToolsBinding.inflate(inflater,container,false)
-        // The view returned to the host is this RecyclerView itself, not the layout's outer
-        // container.
+        // The host gets the layout's outer container, which holds this RecyclerView.
         val root = inflater.inflate(R.layout.fragment_tools, container, false).findViewById<RecyclerView>(R.id.toolsList)
-        root.adapter  =  KotlinDataAdapter.Builder()
+        root.adapter  =  KotlinDataAdapter.Builder<HashMap<String, Any>>()
             .setData(InformationViewModel.toolsList)
             .setLayoutId(R.layout.information_item_01)
             .addBindView { itemview, itemdata->
@@ -68,6 +67,6 @@ class ToolsFragment : Fragment() {
                 }
             }
         })
-        return root
+        return root.parent as View
     }
 }

@@ -40,7 +40,7 @@ class VideoFragment : Fragment() {
         _binding = FragmentVideosBinding.inflate(inflater,container,false)
         val root = inflater.inflate(R.layout.fragment_videos, container, false)
         val listview = root.findViewById<RecyclerView>(R.id.videosList)
-        listview.adapter = InformationDataAdapter.Builder()
+        listview.adapter = InformationDataAdapter.Builder<HashMap<String, Any>>()
             .setData(InformationViewModel.videoList)
             .addBindView { itemview, itemdata ->
                 itemview.findViewById<TextView>(R.id.tvToolsTitle).text = itemdata["Title"].toString()

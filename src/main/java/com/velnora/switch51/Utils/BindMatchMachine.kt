@@ -30,3 +30,17 @@ fun bindMatchMachineBlock(machineId:Int): BodyRequest.() -> Unit =
         param("datas",SecurityHelper.encryptString(codes, SecurityHelper.EncryptType.String))
         param("sk",HttpHelper.GetSK())
     }
+
+/**
+ * Posts the machine id, decrypts the string reply and passes it to call as an Int; a reply that is
+ * not a number makes toInt throw before call runs.
+ */
+suspend fun bindMatchMachine(scope: CoroutineScope, machineId: Int, call: (Int) -> Unit) {
+    call(
+        scope.Post<String>(
+            Config.api_Domain + "/MachineApi.asmx/BindMatchMachineNew",
+            block = bindMatchMachineBlock(machineId)
+        ).await()
+            .let { str ->  SecurityHelper.decryptString(str, SecurityHelper.EncryptType.String).toInt() }
+    )
+}

@@ -38,9 +38,9 @@ suspend fun CoroutineScope.checkIpLocation(
                     Config.IS_SPECIAL_AREA = true
                 } else Config._api_domain = "fDqozAcPIMomW15LG4wM58mwfdIiBFxzqZyp1e9/+To="
 
-                // Api_Domain is always derived from _api_domain, so both must be set in this
+                // api_Domain is always derived from _api_domain, so both must be set in this
                 // order.
-                Config.Api_Domain = SecurityHelper.decryptString(Config._api_domain, SecurityHelper.EncryptType.String) as String
+                Config.api_Domain = Config.domain(Config._api_domain)
 
                 call()
             }
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.checkIpLocation(
                 MachineHelper.isFinish = true
 
                 Config._api_domain = "fDqozAcPIMomW15LG4wM58mwfdIiBFxzqZyp1e9/+To="
-                Config.Api_Domain = SecurityHelper.decryptString(Config._api_domain, SecurityHelper.EncryptType.String) as String
+                Config.api_Domain = Config.domain(Config._api_domain)
 
                 call()
             }
@@ -82,7 +82,7 @@ suspend fun CoroutineScope.checkIpLocation(
                     Config.IS_SPECIAL_AREA = true
                 } else Config._api_domain = "fDqozAcPIMomW15LG4wM58mwfdIiBFxzqZyp1e9/+To="
 
-                Config.Api_Domain = SecurityHelper.decryptString(Config._api_domain, SecurityHelper.EncryptType.String) as String
+                Config.api_Domain = Config.domain(Config._api_domain)
 
                 call()
             }
@@ -91,7 +91,7 @@ suspend fun CoroutineScope.checkIpLocation(
                 MachineHelper.isFinish = true
 
                 Config._api_domain = "fDqozAcPIMomW15LG4wM58mwfdIiBFxzqZyp1e9/+To="
-                Config.Api_Domain = SecurityHelper.decryptString(Config._api_domain, SecurityHelper.EncryptType.String) as String
+                Config.api_Domain = Config.domain(Config._api_domain)
 
                 call()
             }

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.checkIsMatchMachine(
     userData: String,
     call: (HashMap<String, Any?>) -> Unit
 ) {
-    val result = Post<String>(Config.Api_Domain + "/MachineApi.asmx/CheckMachineByMobile") {
+    val result = Post<String>(Config.api_Domain + "/MachineApi.asmx/CheckMachineByMobile") {
         param("userData", userData)
         param("sk", HttpHelper.GetSK())
     }.await()

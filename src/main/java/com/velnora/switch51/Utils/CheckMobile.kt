@@ -32,7 +32,7 @@ suspend fun CoroutineScope.CheckMobile(context: Context, call: (String) -> Unit)
     val jsonObject = JSONObject(result)
     val key = jsonObject.get("key").toString()
     // The 30th character of the key holds the activation state ("8" means activated)
-    Config.IsActivated = key.substring(29, 30) == "8"
+    Config.isActivated = key.substring(29, 30) == "8"
 
     // Both flags come only from the server reply, so a reply without "key" or "timeOut" throws
     // here before they are set.

@@ -25,24 +25,24 @@ object Config {
     var _file_domain: String = "fDqozAcPIMquGq2TcOy1xIzGM0nxPaRW"
     var _video_domain: String = "5S/U9IZpUd40cnlf2HU74mgRcAw4VgyK"
 
-    val Home_PageSize = 20
-    val Rank_PageSize: Int = 20
+    val home_PageSize = 20
+    val rank_PageSize: Int = 20
     val Topup_PageSize = 20
-    val Information_PageSize = 20
+    val information_PageSize = 20
 
     var EggPath: String =  ""
     var AndroidCodePath: String =  ""
-    var AndroidActivePrice: String = ""
+    var androidActivePrice: String = ""
     var TempPath: String =  ""
 
-    var NeedLoadBalance: Boolean = true
+    var needLoadBalance: Boolean = true
 
-    var IsFistLoad_Home: Boolean = true
-    var IsFistLoad_Rank: Boolean = true
+    var isFistLoad_Home: Boolean = true
+    var isFistLoad_Rank: Boolean = true
     var IsFistLoad_Topup: Boolean = true
-    var IsFistLoad_Information: Boolean = true
+    var isFistLoad_Information: Boolean = true
 
-    var SkylinePath_Lastest: String =  ""
+    var skylinePath_Lastest: String =  ""
     var SkylinePath_Hanhua: String =  ""
     var SkylinePath_Keys: String =  ""
 
@@ -52,20 +52,25 @@ object Config {
     val TOPUP_CODE = 6666
 
     var _api_domain: String = ""
-    var Api_Domain = ""
+    var api_Domain = ""
+
+    // The JVM property switch51.server (a base URL ending in "/") stands for every domain when set.
+    val Server: String? = System.getProperty("switch51.server")
+
+    fun domain(encrypted: String): String = Server ?: decryptString(encrypted, EncryptType.String) as String
     /**
      * The encrypted value is cast to String, so decryptString must return a String here or object
      * creation throws.
      */
-    val Pay_Domain: String = decryptString(_pay_domain,EncryptType.String) as String
-    val Video_Domain: String = decryptString(_video_domain,EncryptType.String) as String
+    val pay_Domain: String = domain(_pay_domain)
+    val video_Domain: String = domain(_video_domain)
     /**
      * Img_Domain and File_Domain are computed once when the object is created, so a later change
      * to _img_domain by init() does not change them. An empty source string is passed through
      * without decrypting.
      */
-    val Img_Domain: String = if (_img_domain != "") decryptString(_img_domain,EncryptType.String) as String else _img_domain
-    val File_Domain: String = if (_file_domain != "") decryptString(_file_domain,EncryptType.String) as String else _file_domain
+    val img_Domain: String = if (_img_domain != "") domain(_img_domain) else _img_domain
+    val File_Domain: String = if (_file_domain != "") domain(_file_domain) else _file_domain
 
     fun gotoActive(context: Context) {
         // Activation needs a logged-in user. Otherwise only an alert is shown and no activity
@@ -87,9 +92,9 @@ object Config {
 
     fun init(): NetCoroutineScope {
         return scopeNet {
-            // Api_Domain must be set before init() is called, because it starts empty and the
+            // api_Domain must be set before init() is called, because it starts empty and the
             // request path is appended to it.
-            val text = Post<String>(Api_Domain + "/API.asmx/GetConfig") {
+            val text = Post<String>(api_Domain + "/API.asmx/GetConfig") {
                 // 执行请求前可以修改请求参数
                 param("key", "")
                 param("sk", GetSK())
@@ -106,7 +111,7 @@ object Config {
                         _img_domain = encryptString(map["Value"].toString(),EncryptType.String) as String
                     }
                     map["Key"].toString() == "AndroidActivePrice" -> {
-                        AndroidActivePrice = map["Value"].toString()
+                        androidActivePrice = map["Value"].toString()
                     }
                     map["Key"].toString() == "EggPath" -> {
                         EggPath = map["Value"].toString()
@@ -123,7 +128,7 @@ object Config {
                         TempPath = map["Value"].toString()
                     }
                     map["Key"].toString() == "SkylinePath_Lastest" -> {
-                        SkylinePath_Lastest = map["Value"].toString()
+                        skylinePath_Lastest = map["Value"].toString()
                     }
                     map["Key"].toString() == "SkylinePath_Hanhua" -> {
                         SkylinePath_Hanhua = map["Value"].toString()
@@ -137,7 +142,7 @@ object Config {
                 }
             }
 
-            val imgsConfig = Get<String>(Api_Domain + "/Json/imgConfig.json") {}.await()
+            val imgsConfig = Get<String>(api_Domain + "/Json/imgConfig.json") {}.await()
             // A null or empty response leaves IMGS_CONFIG at its previous value, which starts as
             // null.
             if (!imgsConfig.isNullOrEmpty()) {
@@ -146,6 +151,6 @@ object Config {
         }
     }
     var MustTemp = 0
-    var IsActivated: Boolean = false
+    var isActivated: Boolean = false
     var IsTimeOut: Boolean = false
 }

@@ -25,9 +25,9 @@ class DownloadUtils {
             return this
         }
 
-        fun setDownloadType(type: DownloadTools.Companion.DownloadType): Companion {
+        fun setDownloadType(type: DownloadTools.DownloadType): Companion {
             // Any type other than apk is sent as "zip".
-            downloadType = if (type == DownloadTools.Companion.DownloadType.apk)
+            downloadType = if (type == DownloadTools.DownloadType.apk)
                 "apk"
             else
                 "zip"

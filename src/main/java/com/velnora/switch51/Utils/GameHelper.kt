@@ -18,7 +18,7 @@ object GameHelper: ViewModel() {
         // The callback runs only when the response parses to a map. A failed parse gives null and
         // the callback is skipped, so the caller gets no signal at all.
         JsonHelper.getMap(
-            Post<String>(Config.Api_Domain + "API.asmx/GetDownloadPath") {
+            Post<String>(Config.api_Domain + "API.asmx/GetDownloadPath") {
                 param("code", code)
                 param("gameId", gameId)
                 // A fresh sk is fetched on every request, built when the request body is
@@ -36,7 +36,7 @@ object GameHelper: ViewModel() {
 //获取游戏下载地址（GetDownloadAliPath 接口），解析失败时不回调
     fun GetDownloadAliPath(gameId: Int, call: (HashMap<String, Any?>) -> Unit): NetCoroutineScope = scopeNetLife {
         JsonHelper.getMap(
-            Post<String>(Config.Api_Domain + "API.asmx/GetDownloadAliPath") {
+            Post<String>(Config.api_Domain + "API.asmx/GetDownloadAliPath") {
                 param("code", code)
                 param("gameId", gameId)
                 param("sk", HttpHelper.GetSK())
@@ -50,6 +50,6 @@ object GameHelper: ViewModel() {
     fun CanDownload(): Boolean{
         // Either condition is enough. An activated install can download after timeout, and an
         // unexpired one can download before activation.
-        return Config.IsActivated || !Config.IsTimeOut
+        return Config.isActivated || !Config.IsTimeOut
     }
 }

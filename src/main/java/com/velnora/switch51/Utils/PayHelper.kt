@@ -16,8 +16,8 @@ object PayHelper {
     var pay_url_temp: String = ""
     var create_date: Date? = null
 
-    var JihuoTempOrder: HashMap<String, Any> = HashMap<String, Any>()
-    var TopupTempOrder: HashMap<String, Any> = HashMap<String, Any>()
+    var jihuoTempOrder: HashMap<String, Any> = HashMap<String, Any>()
+    var topupTempOrder: HashMap<String, Any> = HashMap<String, Any>()
 
     enum class PayType {
         JIHUO,
@@ -26,7 +26,7 @@ object PayHelper {
 
     fun getPayUrl(
         payType: PayType,
-        price: Float,
+        price: Number,
         call: (String) -> Unit
     ) = scopeNet {
 
@@ -40,8 +40,8 @@ object PayHelper {
             // Reads the order number stored by createOrder for the same type; if none was created
             // yet the map lookup is null and toString sends the text "null".
             val out_trade_no =
-                if (payType == PayType.JIHUO) JihuoTempOrder["orderNo"] else TopupTempOrder["orderNo"]
-            val total = SecurityHelper.EncryptString(
+                if (payType == PayType.JIHUO) jihuoTempOrder["orderNo"] else topupTempOrder["orderNo"]
+            val total = SecurityHelper.encryptString(
                 price.toInt().toString(),
                 SecurityHelper.EncryptType.Money
             )
@@ -74,12 +74,12 @@ object PayHelper {
             order_no = "51_" + date.format(Date()) + getNewGuid()
             // Stored before the request so getPayUrl and orderIsTimeOut can use it even if the
             // server call fails.
-            JihuoTempOrder["orderNo"] = order_no
-            JihuoTempOrder["createDate"] = Date()
+            jihuoTempOrder["orderNo"] = order_no
+            jihuoTempOrder["createDate"] = Date()
         } else {
             order_no = "T_" + date.format(Date()) + getNewGuid()
-            TopupTempOrder["orderNo"] = order_no
-            TopupTempOrder["createDate"] = Date()
+            topupTempOrder["orderNo"] = order_no
+            topupTempOrder["createDate"] = Date()
         }
 
         TempOrder["OrderNo"] = order_no
@@ -87,14 +87,14 @@ object PayHelper {
         // Price is parsed as a float then truncated, so "9.99" becomes 9; a non-numeric string
         // throws.
         TempOrder["Price"] = price.toFloat().toInt()
-        TempOrder["User"] = UserHelper.LocalUser()
+        TempOrder["User"] = UserHelper.localUser()
         TempOrder["TradeNo"] = ""
-        TempOrder["Remark"] = "${MachineHelper.getDeviceName()}#${MachineHelper.getMac()}"
+        TempOrder["Remark"] = "${MachineHelper.deviceName}#${MachineHelper.mac}"
 
         val gson = Gson()
         var code = gson.toJson(TempOrder)
 
-        code = SecurityHelper.EncryptString(code, SecurityHelper.EncryptType.String)
+        code = SecurityHelper.encryptString(code, SecurityHelper.EncryptType.String)
 
 
         val response = Post<String>(url) {
@@ -104,7 +104,7 @@ object PayHelper {
 
         // An empty response is passed through unchanged instead of decrypted.
         val result = if (response.isNotEmpty()) {
-            SecurityHelper.DecryptString(response, SecurityHelper.EncryptType.String)
+            SecurityHelper.decryptString(response, SecurityHelper.EncryptType.String)
         } else {
             response
         }
@@ -187,9 +187,9 @@ object PayHelper {
     fun orderIsTimeOut(payType: PayType): Boolean {
         var order_create_date: Date? = null
         if( payType == PayType.JIHUO) {
-            order_create_date = JihuoTempOrder["createDate"] as Date?
+            order_create_date = jihuoTempOrder["createDate"] as Date?
         } else {
-            order_create_date = TopupTempOrder["createDate"] as Date?
+            order_create_date = topupTempOrder["createDate"] as Date?
         }
         var is_time_out = true
 

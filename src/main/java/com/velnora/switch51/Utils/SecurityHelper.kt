@@ -80,11 +80,11 @@ object SecurityHelper {
         var result: String = ""
         try {
             var md: MessageDigest
-            md = MessageDigest.getInstance("")
+            md = MessageDigest.getInstance("MD5")
             var bs = md.digest(txt.toByteArray())
             val sb = StringBuffer()
             for (b in bs) {
-                sb.append(String.format("", b))
+                sb.append(String.format("%02x", b))
             }
             result = sb.toString()
 
@@ -99,33 +99,33 @@ object SecurityHelper {
     /// 账号密钥标识
     /// </summary>
 
-    private val U_KEY_64 = ""
+    private val U_KEY_64 = "vU7kQ2xa"
 
-    private val U_IV_64 = ""
+    private val U_IV_64 = "vU7iV3xb"
 
     /// <summary>
     /// 密码密钥标识
     /// </summary>
 
-    private val P_KEY_64 = ""
+    private val P_KEY_64 = "vP4kR8yc"
 
-    private val P_IV_64 = ""
+    private val P_IV_64 = "vP4iW1yd"
 
     /// <summary>
     /// 默认标识
     /// </summary>
 
-    private val KEY_64 = ""
+    private val KEY_64 = "vS9kT5ze"
 
-    private val IV_64 = ""
+    private val IV_64 = "vS9iX6zf"
 
     /// <summary>
     /// 金额密钥标识
     /// </summary>
 
-    private val M_KEY_64 = ""
+    private val M_KEY_64 = "vM2kY7wg"
 
-    private val M_IV_64 = ""
+    private val M_IV_64 = "vM2iZ0wh"
 
     enum class EncryptType {
         Account,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /** 收藏或取消收藏 */
 suspend fun CoroutineScope.setCollect(key: String, type: Int, call: ((result:Int) -> Unit)) {
     val uuid = UserHelper.localUser()
-    val url = Config.Api_Domain + "/UserApi.asmx/SetCollect"
+    val url = Config.api_Domain + "/UserApi.asmx/SetCollect"
 
     val result = Post<String>(url) {
         param("uuid", uuid)

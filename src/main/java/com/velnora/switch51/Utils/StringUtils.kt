@@ -7,7 +7,7 @@ object StringUtils {
     /// <param name="content">需要处理的字符串</param>
     /// <returns>处理后的字符串</returns>
     fun RemoveHtmlTag(content: String): String {
-        val rg = Regex("")
+        val rg = Regex("<[^>]*>")
         val matches = rg.findAll(content)
         var re: String = content
         for (match in matches) {

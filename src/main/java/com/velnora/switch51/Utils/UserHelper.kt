@@ -9,27 +9,27 @@ object UserHelper {
 
     //getlocaluserid
     val localUser: () -> String = {
-        App.sharefer.getString("user", defaultName).toString().ToString()
+        com.velnora.switch51.Utils.localUser().ToString()
     }
 
     //实际用户id
     val realUser: () -> String = {
         var user = ""
         if (isLogin.invoke()) {
-            user = localUser.invoke()
+            user = com.velnora.switch51.Utils.realUser()
         }
         user
     }
 
     //用户是否登陆了
     val isLogin: () -> Boolean = {
-        App.sharefer.getInt("islogin", 0) > 0
+        com.velnora.switch51.Utils.isLogin()
     }
 
-    var Balance = 0
+    var balance = 0
 
     fun loadUserBanlance(call: (Int) -> Unit) = scopeNet {
-        loadUserBanlanceBlock(call)()
+        loadUserBanlance(call)
     }
 
     fun checkUserAndLogin(
@@ -116,7 +116,7 @@ object UserHelper {
     var modCollectList = arrayListOf<HashMap<String, Any>>()
 
     fun getUserCollectList(type: Int) = scopeNet {
-        getUserCollectListBlock(type)
+        getUserCollectList1(type)
     }
 
     fun getUserDetailCollectList(
@@ -124,7 +124,7 @@ object UserHelper {
         call: (ArrayList<HashMap<String, Any>>) -> Unit
     ) =
         scopeNet {
-            getUserDetailCollectListBlock(type, call)
+            getUserDetailCollectList(type, call)
         }
 
     /**
@@ -173,7 +173,7 @@ object UserHelper {
     }
 
     fun setCollect(key: String, type: Int = 0, call: (Int) -> Unit) =
-        scopeNet { setCollectBlock(key, type, call)() }
+        scopeNet { setCollect(key, type, call) }
 
     fun CheckIsRepairDownload(
         key: String,

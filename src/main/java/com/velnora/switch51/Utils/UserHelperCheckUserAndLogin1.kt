@@ -11,7 +11,7 @@ fun UserHelper.checkUserAndLogin1(
     call: (result: HashMap<String, Any>) -> Unit
 ) {
     CoroutineScope(Dispatchers.IO).launch {
-        val url = Config.Api_Domain + "UserApi.asmx/Login"
+        val url = Config.api_Domain + "UserApi.asmx/Login"
         val data = Post<String>(url) {
             val encryptAccount = SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account)
             val encryptPass = SecurityHelper.encryptString(password, SecurityHelper.EncryptType.Password)

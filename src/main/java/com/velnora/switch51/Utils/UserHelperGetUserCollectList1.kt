@@ -10,7 +10,7 @@ fun UserHelper.getUserCollectList1(type: Int) {
     CoroutineScope(Dispatchers.IO).launch {
 
         val id = UserHelper.localUser()
-        val url = Config.Api_Domain + "/UserApi.asmx/GetUserCollects"
+        val url = Config.api_Domain + "/UserApi.asmx/GetUserCollects"
         val data = Post<String>(url) {
             param("type", type)
             param("user", id)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** 注册用户 */
 suspend fun CoroutineScope.userReg(account:String,password:String,call: ((HashMap<String, Any>) -> Unit))  {
-    val url = Config.Api_Domain + "UserApi.asmx/Reg"
+    val url = Config.api_Domain + "UserApi.asmx/Reg"
     val result =
         Post<String>(url) {
             val name = SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account)

@@ -57,7 +57,7 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
         // The loading dialog is hidden only inside the callback, so it stays up until the list
         // request answers.
         LoadingDialog.show(binding.root.rootView)
-        UserHelper.getUserDetailCollectList(type, callback = { list->
+        UserHelper.getUserDetailCollectList(type, call = { list->
             LoadingDialog.hide(binding.root.rootView)
             val gamesList=binding.gamesList
             if(list.size>0){
@@ -70,7 +70,7 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                     GameItem.setGameItem(binding.root.context,binding.gamesList,list)
                 }
                 else if(type==1){
-                    gamesList.adapter = KotlinDataAdapter.Builder()
+                    gamesList.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
                         .setData(list)
                         .setLayoutId(R.layout.cheat_item_layout)
                         .addBindView { itemView, itemData ->
@@ -110,7 +110,7 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                         .create()
                 }
                 else if(type==2){
-                    gamesList.adapter = KotlinDataAdapter.Builder()
+                    gamesList.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
                         .setData(list)
                         .setLayoutId(R.layout.save_item_layout)
                         .addBindView { itemView, itemData ->
@@ -142,7 +142,7 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                         .create()
                 }
                 else if(type==3){
-                    gamesList.adapter = KotlinDataAdapter.Builder()
+                    gamesList.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
                         .setData(list)
                         .setLayoutId(R.layout.mod_item_layout)
                         .addBindView { itemView, itemData ->
@@ -195,8 +195,8 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
             else{
                 // An empty result gets one blank map added so the adapter has exactly one row to
                 // show the no-record tip; the tip reads nothing from that map.
-                list.add(HashMap<String, Any?>()); //设置默认提示文本的
-                gamesList.adapter = KotlinDataAdapter.Builder()
+                list.add(HashMap()); //设置默认提示文本的
+                gamesList.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
                     .setData(list)
                     .setLayoutId(R.layout.list_norecord_item)
                     .addBindView { itemView, itemData ->

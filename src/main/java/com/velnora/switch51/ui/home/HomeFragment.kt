@@ -164,7 +164,7 @@ class HomeFragment : Fragment() {
         }
 
         //如果已登陆，同步数据
-        if(UserHelper.isLogin().invoke()){
+        if(UserHelper.isLogin()){
             // The four indices 0 to 3 are each passed to getUserCollectList to sync the user's
             // collections.
             val dataset = arrayListOf<Int>(0,1,2,3)

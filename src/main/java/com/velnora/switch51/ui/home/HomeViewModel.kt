@@ -23,7 +23,7 @@ class HomeViewModel : ViewModel() {
         var categories: ArrayList<HashMap<String, Any>>? = null
         var nestedLastPosition = 0
         var appBarLastPosition = 0
-        var banners: List<HashMap<String, Any>>? = null
+        var banners: List<HashMap<String?, Any?>>? = null
 
         /**
          * Resets paging and filters but keeps categories, banners and scroll positions; games gets
@@ -41,7 +41,7 @@ class HomeViewModel : ViewModel() {
         val url: String = Config.api_Domain + "API.asmx/GetGamesCategories"
         val result = Post<String>(url)
         val list = JsonHelper.getList(result.await())
-        GameItem.setCategoryList(list)
+        GameItem.categoryList = list
         // A null parse result skips the callback, so the caller hears nothing on failure.
         list?.let {
             call(it)

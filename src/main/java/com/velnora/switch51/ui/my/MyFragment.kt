@@ -214,7 +214,7 @@ class MyFragment : Fragment() {
             // below.
             if (result != null) {
                 result.contents?.let {
-                    MachineHelper.checkIsMatchMachine(it) { ret: HashMap<String, Any>? ->
+                    MachineHelper.checkIsMatchMachine(it) { ret: HashMap<String, Any?>? ->
                         val msg = ret!!["msg"].toString()
                         val key =
                             SecurityHelper.decryptString(

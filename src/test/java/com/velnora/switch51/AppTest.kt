@@ -1,0 +1,66 @@
+package com.velnora.switch51
+
+import android.app.Activity
+import android.os.Looper
+import com.velnora.switch51.Utils.Config
+import com.velnora.switch51.Utils.DataHelper
+import com.velnora.switch51.Utils.MachineHelper
+import com.velnora.switch51.Utils.SecurityHelper
+import com.velnora.switch51.Utils.UserHelper
+import com.velnora.switch51.ui.home.HomeViewModel
+import com.velnora.switch51.ui.rank.RankViewModel
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.StubServer
+
+/** Runs the app against the server stand-in, which the setting switch51.server points at. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start().also { System.setProperty("switch51.server", it.base()) }
+        }
+    }
+
+    @Before
+    fun resetApp() {
+        server
+        // Where StartPageActivity leaves things once the location page has answered.
+        Config.api_Domain = server.base()
+        MachineHelper.isFinish = false
+        Config.isFistLoad_Home = true
+        Config.isFistLoad_Rank = true
+        Config.IsFistLoad_Topup = true
+        Config.isFistLoad_Information = true
+        Config.isActivated = false
+        Config.IsTimeOut = false
+        HomeViewModel.init()
+        RankViewModel.init()
+        UserHelper.collectList = arrayListOf()
+        UserHelper.cheatCollectList = arrayListOf()
+        UserHelper.saveCollectList = arrayListOf()
+        UserHelper.modCollectList = arrayListOf()
+        DataHelper.activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        // What StartPageActivity stores on a first start.
+        loggedInAs(UserHelper.defaultName)
+        DataHelper.saveData(DataHelper.noticeCount, "3")
+    }
+
+    /** A user that logged in before: the account kept encrypted, as LoginDialog keeps it. */
+    fun loggedInAs(account: String) {
+        DataHelper.saveData(DataHelper.userKey, SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account))
+    }
+
+    /** Idles the main looper until cond holds, as the app's answers arrive from other threads. */
+    fun waitFor(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!cond()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
