@@ -167,9 +167,12 @@ public final class StubServer {
                 db.getAsJsonArray("banners").forEach(id -> out.add(game(byId("games", id.getAsString()))));
                 return out;
             }
-            case "api.asmx/getgamescheatsbygameid": case "api.asmx/getgamessavesbygameid": case "api.asmx/getgamesmodsbygameid":
-                return items(name.substring(8, name.indexOf("by")),
-                        i -> str(i, "GameId").equals(p.get("gameId")));
+            case "api.asmx/getgamescheatsbygameid": case "api.asmx/getgamessavesbygameid": case "api.asmx/getgamesmodsbygameid": {
+                // Cheats and saves give the uploader encrypted, mods plain: the app decrypts only the former.
+                String list = name.substring(8, name.indexOf("by"));
+                Predicate<JsonObject> ofGame = i -> str(i, "GameId").equals(p.get("gameId"));
+                return list.equals("mods") ? filter(list, ofGame) : items(list, ofGame);
+            }
             case "api.asmx/getcheatsbypage": case "api.asmx/getsavesbypage":
             case "api.asmx/getmodsbypage": case "api.asmx/getmodsbygamekey": {
                 String list = name.substring(3, name.indexOf("by"));

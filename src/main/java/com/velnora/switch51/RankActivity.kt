@@ -34,9 +34,10 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
         if(needLoad){
             LoadingDialog.show(binding.root)
             // The shared list is emptied before any new load, so a tab switch replaces the cached
-            // games instead of appending to them.
+            // games instead of appending to them, starting again from the first page.
             if(RankViewModel.games.size>0)
                 RankViewModel.games.clear();
+            RankViewModel.pageIndex = 1
             when(tag){
                 "0","1"->{
                     rankViewModel!!.GetGamesByTag { games ->
@@ -121,10 +122,11 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
                 }
             }
 
-            // Selecting the tab here also fires onTabSelected with needLoad still true, which
-            // clears the list and starts a second load.
+            // Select the tab without a second load
+            needLoad = false
             val tab = rankTab.getTabAt(tag.toInt());
             tab?.select()
+            needLoad = true
             isFistLoad_Rank = false
         }
         else{

@@ -107,7 +107,7 @@ class TopupActivity : AppCompatActivity() {
                     // When the window ends, the last message returned by the server is shown, if
                     // any.
                     if (resultMsg.isNotEmpty()){
-                        DialogHelper.ShowMessage(binding.root.context, resultMsg)
+                        runOnUiThread{DialogHelper.ShowMessage(binding.root.context, resultMsg)}
                     }
                     runOnUiThread{LoadingDialog.hide( binding.root)}
                     this.cancel()

@@ -114,7 +114,7 @@ class WebSiteActivity : AppCompatActivity() {
             }
         })
         if (bundle != null) {
-            val html = (bundle!!.get("html")).toString()
+            val html = (bundle?.get("html")).toString()
             if(html != "null"){
                 var m:MatchResult? = Regex("[a-zA-z]+://[^\\s]*").find(html.toString());
                 var next: MatchResult ?=m

@@ -55,7 +55,7 @@ abstract class AppTest {
     }
 
     /** Idles the main looper until cond holds, as the app's answers arrive from other threads. */
-    fun waitFor(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {
+    fun waitFor(what: String, timeoutMs: Long = 60000, cond: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")

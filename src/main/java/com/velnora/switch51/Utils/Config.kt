@@ -65,7 +65,7 @@ object Config {
     val pay_Domain: String = domain(_pay_domain)
     val video_Domain: String = domain(_video_domain)
     /**
-     * Img_Domain and File_Domain are computed once when the object is created, so a later change
+     * img_Domain and File_Domain are computed once when the object is created, so a later change
      * to _img_domain by init() does not change them. An empty source string is passed through
      * without decrypting.
      */

@@ -77,11 +77,13 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
                     TopupViewModel.cheats.addAll(it)
                     TopupViewModel.LoadSavesByPage(TopupViewModel.nameKey){
                         TopupViewModel.saves.addAll(it)
+                        viewPager.adapter = fragmentViewPagerAdapter
+                        setPosition()
                     }
 
                     // Mods load inside the cheats callback, so the adapter is attached and the
-                    // dialog hidden only after cheats and mods arrive. The saves callback may
-                    // still finish later.
+                    // dialog hidden only after cheats and mods arrive. The saves callback, which
+                    // may finish later, attaches it again.
                     TopupViewModel.LoadModsByGameKey{
                         TopupViewModel.mods.addAll(it)
                         viewPager.adapter = fragmentViewPagerAdapter
