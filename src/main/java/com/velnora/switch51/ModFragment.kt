@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.velnora.switch51.Listeners.BottomRecyclerViewOnScrollerListener
@@ -30,7 +29,6 @@ class ModFragment : Fragment() {
     ): View? {
         val binding = FragmentModBinding.inflate(inflater, container, false)
         val list = binding.modList
-        list.layoutManager = LinearLayoutManager(context)
         list.adapter = KotlinDataAdapter.Builder<HashMap<String, Any>>()
             .setData(TopupViewModel.mods)
             .setLayoutId(R.layout.mod_item_layout)
