@@ -78,6 +78,7 @@ class LoginDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
                            //登入成功--> 儲存使用者資料--> 關閉對話框--> 同步使用者資料
                             DataHelper.saveData(DataHelper.userKey, SecurityHelper.encryptString(user,
                                 SecurityHelper.EncryptType.Account))
+                            (0..3).forEach { UserHelper.getUserCollectList(it) }
                             // hide() keeps the dialog instance so it can be shown again later.
                             dialog.hide()
                             MachineHelper.CheckMobile(context)  {
@@ -93,6 +94,7 @@ class LoginDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
 
                         } else {
                             //非法
+                            if (this.binding != null) LoadingDialog.hide(this.binding!!.root)
                             DialogHelper.ShowMessage(context, res["msg"].toString())
                         }
 

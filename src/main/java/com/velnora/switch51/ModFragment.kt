@@ -60,7 +60,7 @@ class ModFragment : Fragment() {
         val listener = BottomRecyclerViewOnScrollerListener()
         listener.setOnLoadMoreListener {
             TopupViewModel.modConfig["pageIndex"] = TopupViewModel.modConfig["pageIndex"].toString().toInt() + 1
-            TopupViewModel.LoadModsByPage {
+            TopupViewModel.LoadModsByGameKey {
                 TopupViewModel.mods.addAll(it)
                 listState = list.layoutManager?.onSaveInstanceState()
                 list.layoutManager?.onRestoreInstanceState(listState)

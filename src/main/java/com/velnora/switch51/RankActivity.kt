@@ -10,7 +10,6 @@ import com.velnora.switch51.Models.GameItem
 import com.velnora.switch51.Utils.Config.isFistLoad_Rank
 import com.velnora.switch51.Utils.LoadingDialog
 import com.velnora.switch51.databinding.FragmentRankBinding
-import com.velnora.switch51.ui.home.HomeViewModel
 import com.velnora.switch51.ui.rank.RankViewModel
 import com.velnora.switch51.ui.rank.RankViewModel.Companion.nameKey
 import com.velnora.switch51.ui.rank.RankViewModel.Companion.needLoad
@@ -96,6 +95,9 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
         val root = binding.root
         if(isFistLoad_Rank){
             LoadingDialog.show(root)
+            // A new tab starts its own list from the first page, as onTabSelected does.
+            RankViewModel.games.clear()
+            RankViewModel.pageIndex = 1
             // Tags 0 and 1 are tag-based lists; higher tags use the paged loader.
             if(tag.toInt()<=1){
                 rankViewModel!!.GetGamesByTag{ games ->
@@ -143,7 +145,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
         val listener = BottomRecyclerViewOnScrollerListener()
         // More pages are fetched only on tabs above 1; the scroll position is saved before the
         // whole list is rebound and restored after, so the view does not jump back to the top.
-        listener.setOnLoadMoreListener { HomeViewModel.pageIndex++;
+        listener.setOnLoadMoreListener {
             if(tag.toInt()>1) {
                 LoadingDialog.show(root)
                 RankViewModel.pageIndex++;

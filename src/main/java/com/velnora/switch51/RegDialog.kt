@@ -75,12 +75,16 @@ class RegDialog(context: Context, themeResId: Int) : Dialog(context, themeResId)
                                 // plain text.
                                 val temp= SecurityHelper.encryptString(userName, SecurityHelper.EncryptType.Account) as String
                             DataHelper.saveData(DataHelper.userKey,temp)
+                            (0..3).forEach { UserHelper.getUserCollectList(it) }
                             MachineHelper.CheckMobile(context){}
                             if (binding != null) viewModel?.setShow(binding!!)
                             // hide() keeps the dialog instance alive rather than dismissing it.
                             dialog.hide()
                         }
-                        else DialogHelper.ShowMessage(context,it["msg"].toString())
+                        else {
+                            if (binding != null) LoadingDialog.hide(binding!!.root)
+                            DialogHelper.ShowMessage(context,it["msg"].toString())
+                        }
                     }
                 } else {
                     DialogHelper.ShowMessage(context,checkResult)

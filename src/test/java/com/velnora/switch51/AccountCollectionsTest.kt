@@ -22,7 +22,7 @@ class AccountCollectionsTest : AccountBase() {
     @Test
     fun myCollectionsListEachTabAndOpenTheDetailPage() {
         val name = registered()
-        collected(name, "0:3", "1:2", "3:1")
+        collected(name, "1:2", "3:1")
         loggedInAs(UserHelper.defaultName)
         val my = myTab()
         my.findViewById<View>(R.id.itemCollect).performClick()
@@ -34,7 +34,7 @@ class AccountCollectionsTest : AccountBase() {
         val page = Robolectric.buildActivity(UserCollectActivity::class.java, shadowOf(my).nextStartedActivity).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.gamesList)
         val tabs = page.findViewById<TabLayout>(R.id.tabMode)
-        waitFor("the games tab") { list.rows() == listOf("铁翼骑士|Iron Wing Knight【日文】") }
+        waitFor("the empty games tab") { list.rows() == listOf("哎呀，您还没有收藏有 【游戏】喔 ，快去收藏吧") }
         tabs.getTabAt(2)!!.select()
         waitFor("the empty saves tab") { list.rows() == listOf("哎呀，您还没有收藏有 【存档】喔 ，快去收藏吧") }
         tabs.getTabAt(3)!!.select()
@@ -42,7 +42,7 @@ class AccountCollectionsTest : AccountBase() {
         tabs.getTabAt(1)!!.select()
         waitFor("the cheats tab") { list.rows() == listOf("星海远征 全道具") }
 
-        collected(name, "1:5")
+        collected(name, "1:5", "0:3")
         page.findViewById<View>(R.id.btnRefersh).performClick()
         waitFor("the refreshed cheats tab") { list.rows() == listOf("星海远征 全道具", "极速雪原 全车辆解锁") }
 
@@ -53,5 +53,7 @@ class AccountCollectionsTest : AccountBase() {
         assertEquals("星海远征 全道具", detail.text(R.id.txtName))
         assertEquals("uploader02", detail.text(R.id.txtUploadUser))
         assertEquals(R.drawable.collect, detail.findViewById<ImageView>(R.id.btnCollect).res())
+        tabs.getTabAt(0)!!.select()
+        waitFor("the games tab") { list.rows() == listOf("铁翼骑士|Iron Wing Knight【日文】") }
     }
 }

@@ -3,13 +3,16 @@ package com.velnora.switch51
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.DataHelper
 import com.velnora.switch51.Utils.UserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -49,7 +52,8 @@ class AccountLoginTest : AccountBase() {
 
     @Test
     fun registerRulesShowTheirMessages() {
-        val reg = regDialog(myTab())
+        val main = myTab()
+        val reg = regDialog(main)
         listOf(
             listOf("", "pass1234", "pass1234", "请先输入完整的账号密码."),
             listOf("测试账号abc", "pass1234", "pass1234", "登陆帐号格式有误."),
@@ -63,6 +67,7 @@ class AccountLoginTest : AccountBase() {
         }
         reg.submit("tester01", "pass1234", "pass1234")
         waitFor("the stub's refusal") { toast() == "该账号已被注册" }
+        assertFalse(main.shown(R.id.spin_kit))
         assertFalse(UserHelper.isLogin())
         assertTrue(reg.isShowing)
     }
@@ -71,6 +76,7 @@ class AccountLoginTest : AccountBase() {
     fun loginShowsTheNameAndBalance() {
         val name = registered()
         server.setBalance(name, 7)
+        collected(name, "1:2")
         loggedInAs(UserHelper.defaultName)
         val main = myTab()
         assertEquals("钻石：-", main.text(R.id.txtDiamond))
@@ -79,6 +85,7 @@ class AccountLoginTest : AccountBase() {
         assertEquals("请先输入完整的账号密码.", toast())
         login.submit(name, "wrong1234")
         waitFor("the stub's refusal") { toast() == "密码错误" }
+        assertFalse(main.shown(R.id.spin_kit))
         assertFalse(UserHelper.isLogin())
         login.submit(name, "pass1234")
         waitFor("the balance") { main.text(R.id.txtDiamond) == "钻石：7" }
@@ -86,6 +93,16 @@ class AccountLoginTest : AccountBase() {
         assertFalse(login.isShowing)
         assertFalse(main.shown(R.id.btnLogin))
         assertTrue(main.shown(R.id.btnLogout) && main.shown(R.id.btnTopup))
+
+        // The account's collections come with the login: its cheat shows as collected on the 资源 tab.
+        main.findViewById<View>(R.id.navigation_topup).performClick()
+        waitFor("the account's collections") { UserHelper.isCollect("2", 1) }
+        lateinit var cheats: RecyclerView
+        waitFor("the cheats") { main.findViewById<RecyclerView>(R.id.cheatList)?.also { cheats = it }?.findViewHolderForAdapterPosition(1) != null }
+        cheats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cheatItem).performClick()
+        val detail = Robolectric.buildActivity(TopupDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("星海远征 全道具", detail.text(R.id.txtName))
+        assertEquals(R.drawable.collect, detail.findViewById<ImageView>(R.id.btnCollect).res())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.velnora.switch51.ui.information.InformationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +52,12 @@ class BrowseInformationTest : BrowseBase() {
         assertEquals(server.base() + "video.aspx?vid=1", page.getStringExtra("url"))
         assertEquals("1", page.getStringExtra("can_back"))
 
-        val search = Robolectric.buildActivity(InformationSearchActivity::class.java, click(row.findViewById(R.id.tvLabel1))).setup().get()
+        list.scrollBy(0, 100000)
+        waitFor("the next page of videos") { InformationViewModel.videoConfig["pageIndex"] == 2 }
+        list.scrollToPosition(0)
+        waitFor("the first row") { list.rowText(0, R.id.tvToolsTitle) != null }
+        val label = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvLabel1)
+        val search = Robolectric.buildActivity(InformationSearchActivity::class.java, click(label)).setup().get()
         assertEquals("#攻略", search.text(R.id.tvLabelName))
         val found = search.findViewById<RecyclerView>(R.id.videosList)
         waitFor("the label's videos") { found.rowText(2, R.id.tvToolsTitle) != null }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.velnora.switch51.ui.home.HomeViewModel
 import com.velnora.switch51.ui.rank.RankViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +46,8 @@ class BrowseRankTest : BrowseBase() {
     fun languageTabsListTheirGamesAndPageOnAtTheBottom() {
         RankViewModel.pageSize = 10
         try {
+            val latest = fromHome(R.id.btnLasest).findViewById<RecyclerView>(R.id.gamesList)
+            waitFor("the latest list") { latest.count() == 20 }
             val rank = fromHome(R.id.btnChinese)
             val tabs = rank.findViewById<TabLayout>(R.id.rankTab)
             val list = rank.findViewById<RecyclerView>(R.id.gamesList)
@@ -52,6 +55,7 @@ class BrowseRankTest : BrowseBase() {
             waitFor("the first page of 中文 games") { list.count() == 10 }
             list.scrollBy(0, 100000)
             waitFor("the second page") { list.count() == 15 }
+            assertEquals(1, HomeViewModel.pageIndex)
             list.scrollToPosition(14)
             waitFor("the last row") { list.rowText(14, R.id.txtTitle) != null }
             assertEquals("夜行忍者|Night Runner【中文】", list.rowText(14, R.id.txtTitle))

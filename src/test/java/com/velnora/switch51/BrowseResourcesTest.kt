@@ -86,6 +86,18 @@ class BrowseResourcesTest : BrowseBase() {
                 rows.scrollToPosition(all - 1)
                 waitFor("the new rows of tab $tab") { rows.rowText(all - 1, R.id.txtTitle) != null }
             }
+            // "g" finds the mods of Starsea Voyage and Dragon Ridge; their next page keeps to it.
+            TopupViewModel.pageSize = 1
+            main.findViewById<EditText>(R.id.txtNameKey).enter("g")
+            // Both the saves and the mods answer set the pages up again.
+            waitFor("the found saves and mods") { TopupViewModel.saves.size == 1 && TopupViewModel.mods.size == 1 }
+            val mods = page(2, R.id.modList)
+            assertEquals("星海远征 高清材质包", mods.rowText(0, R.id.txtTitle))
+            mods.scrollBy(0, 10000)
+            waitFor("the next found mod") { mods.count() == 2 }
+            mods.scrollToPosition(1)
+            waitFor("its row") { mods.rowText(1, R.id.txtTitle) != null }
+            assertEquals("龙脊山脉 界面补丁", mods.rowText(1, R.id.txtTitle))
         } finally {
             TopupViewModel.pageSize = 20
         }

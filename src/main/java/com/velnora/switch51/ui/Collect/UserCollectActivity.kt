@@ -207,6 +207,9 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                         else  if(type==3){
                             tab="Mod/补丁"
                         }
+                        else if(type==0){
+                            tab="游戏"
+                        }
                         else {
                             tab="金手指"
                         }

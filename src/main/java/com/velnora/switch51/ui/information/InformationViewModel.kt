@@ -173,7 +173,7 @@ class InformationViewModel: ViewModel() {
                 var url = Config.api_Domain + "API.asmx/GetVideosByLabelId"
                 val a = Post<String>(url, null) {
                     param("lid", lid)
-                    param("pageIndex", videoConfig["pageIndex"].toString().toInt())
+                    param("pageIndex", 1)
                     param("pageSize", pageSize)
                     param("sk", HttpHelper.GetSK())
                     setClient {
