@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,13 +23,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -39,6 +43,7 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -49,11 +54,15 @@ public final class StubServer {
     private static final String[] LISTS = {"games", "cheats", "saves", "mods"};
     private static final Pattern FILE = Pattern.compile("(cheats|saves|mods|tools)/(\\d+)\\.zip");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Pattern IMAGE = Pattern.compile(".*\\.(png|jpe?g|gif)");
+    /** What every image path that the seed leads the app to answers: a solid teal square. */
+    private static final byte[] PNG = png(0x2A9D8F);
 
     private final HttpServer http;
     private final String base;
     private final JsonObject db;
     private final Map<String, JsonObject> orders = new HashMap<>();
+    private final Set<String> images = new HashSet<>();
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -61,6 +70,18 @@ public final class StubServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/stub/";
         db = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json")).replace("{base}", base))
                 .getAsJsonObject();
+        images(db);
+        for (String list : LISTS)
+            for (JsonElement e : db.getAsJsonArray(list)) {
+                JsonObject i = (JsonObject) e;
+                // Lists show an item's cover under "m_", its detail the cover itself; a mod also has screenshots.
+                images.add(str(i, "CoverPath"));
+                images.add("m_" + str(i, "CoverPath"));
+                if (list.equals("mods"))
+                    for (String img : str(i, "Imgs").split(","))
+                        images.add("mods/" + str(i, "User") + "/" + str(i, "Name") + "/screens/" + img);
+            }
+        db.getAsJsonArray("videos").forEach(v -> images.add("VideoCovers/" + str((JsonObject) v, "ImgCover")));
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -134,6 +155,7 @@ public final class StubServer {
             return;
         }
         if (answer == null) send(ex, 404, "text/plain", new byte[0]);
+        else if (answer == PNG) send(ex, 200, "image/png", PNG);
         else if (answer instanceof byte[]) send(ex, 200, "application/octet-stream", (byte[]) answer);
         else if (answer instanceof JsonElement) send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(UTF_8));
         else send(ex, 200, (((String) answer).startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8",
@@ -141,6 +163,7 @@ public final class StubServer {
     }
 
     private Object route(String path, Map<String, String> p, String body, HttpExchange ex) {
+        if (images.contains(ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/stub/", ""))) return PNG;
         Matcher file = FILE.matcher(path);
         if (file.matches()) {
             JsonObject item = byId(file.group(1), file.group(2));
@@ -311,6 +334,28 @@ public final class StubServer {
             }
             default: return null;
         }
+    }
+
+    /** Collects the image links of the seed (config, imgConfig, the emulator, the QR codes) as paths under base. */
+    private void images(JsonElement e) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> images(x.getValue()));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::images);
+        else if (e.isJsonPrimitive() && e.getAsString().startsWith(base) && IMAGE.matcher(e.getAsString()).matches())
+            images.add(e.getAsString().substring(base.length()));
+    }
+
+    private static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[96 * 96];
+        Arrays.fill(pixels, rgb);
+        img.setRGB(0, 0, 96, 96, pixels, 0, 96);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", bytes);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private JsonObject login(String account, String password, boolean register) {

@@ -25,16 +25,14 @@ class AccountMyTabTest : AccountBase() {
     }
 
     @Test
-    fun theShareAndCustomPagesShowTheirPlaceholders() {
+    fun theShareAndCustomPagesShowTheirQrCodes() {
         val my = myTab()
         listOf(R.id.itemShare to ShareActivity::class.java, R.id.itemCustom to CustomActivity::class.java).forEach { (item, page) ->
             my.findViewById<View>(item).performClick()
             val intent = shadowOf(my).nextStartedActivity
             assertEquals(page.name, intent.component!!.className)
             val image = Robolectric.buildActivity(page, intent).setup().get().findViewById<ImageView>(R.id.imgQR)
-            Thread.sleep(500)
-            idle()
-            assertEquals(R.drawable.default_img, image.res())
+            waitFor("the served QR code") { image.served() }
         }
     }
 

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,10 @@ class AppStart {
         println("games: " + (0 until games.adapter!!.itemCount).joinToString {
             games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.txtTitle)?.text ?: "…"
         })
+
+        until("the served cover") {
+            games.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.imgCover)?.drawable is BitmapDrawable
+        }
 
         val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -2,6 +2,8 @@ package com.velnora.switch51
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.DataHelper
 import com.velnora.switch51.Utils.MachineHelper
@@ -9,6 +11,7 @@ import com.velnora.switch51.Utils.SecurityHelper
 import com.velnora.switch51.Utils.UserHelper
 import com.velnora.switch51.ui.home.HomeViewModel
 import com.velnora.switch51.ui.rank.RankViewModel
+import com.youth.banner.Banner
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +55,14 @@ abstract class AppTest {
     /** A user that logged in before: the account kept encrypted, as LoginDialog keeps it. */
     fun loggedInAs(account: String) {
         DataHelper.saveData(DataHelper.userKey, SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account))
+    }
+
+    /** Glide shows an image that the server sent, not the placeholder. */
+    fun ImageView.served() = drawable != null && shadowOf(drawable).createdFromResId != R.drawable.default_img
+
+    /** One of the banner's pages shows a served image. */
+    fun Banner<*, *>.served() = (viewPager2.getChildAt(0) as RecyclerView).let { pages ->
+        (0 until pages.childCount).any { (pages.getChildAt(it) as ImageView).served() }
     }
 
     /** Idles the main looper until cond holds, as the app's answers arrive from other threads. */

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -29,7 +28,9 @@ class BrowseHomeTest : BrowseBase() {
         val main = home()
         val games = main.findViewById<RecyclerView>(R.id.gamesList)
         assertEquals("星海远征|Starsea Voyage【中文】", main.text(R.id.tv_banner_title))
-        main.findViewById<Banner<*, *>>(R.id.bannerView).setCurrentItem(3)
+        val banner = main.findViewById<Banner<*, *>>(R.id.bannerView)
+        waitFor("the served banner") { banner.served() }
+        banner.setCurrentItem(3)
         waitFor("the title to follow the page", 3000) { main.text(R.id.tv_banner_title) == "龙脊山脉|Dragon Ridge【中文】" }
 
         val bar = main.findViewById<LinearLayout>(R.id.categoryBox)
@@ -41,7 +42,7 @@ class BrowseHomeTest : BrowseBase() {
         assertEquals("2024/06/08", first.text(R.id.txtUploadUser))
         assertEquals("度盘 | 阿里盘", first.text(R.id.txtDownloadSource))
         assertEquals("度盘", games.rowText(1, R.id.txtDownloadSource))
-        assertNotNull(first.findViewById<ImageView>(R.id.imgCover).drawable)
+        waitFor("the served cover") { first.findViewById<ImageView>(R.id.imgCover).served() }
 
         main.findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 100000)
         waitFor("the second page") { games.count() == 30 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.velnora.switch51.ui.topup.TopupViewModel
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -61,6 +62,8 @@ class BrowseResourcesTest : BrowseBase() {
         val mod = opened(mods.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.modItem))
         assertEquals("Mod/补丁详情", mod.getStringExtra("title"))
         assertEquals("2", mod.getStringExtra("tag"))
+        val screens = Robolectric.buildActivity(TopupDetailActivity::class.java, mod).setup().get().findViewById<Banner<*, *>>(R.id.bannerView)
+        waitFor("the mod's served screenshots") { screens.served() }
     }
 
     @Test
