@@ -97,9 +97,9 @@ class AccountLoginTest : AccountBase() {
         // The account's collections come with the login: its cheat shows as collected on the 资源 tab.
         main.findViewById<View>(R.id.navigation_topup).performClick()
         waitFor("the account's collections") { UserHelper.isCollect("2", 1) }
-        lateinit var cheats: RecyclerView
-        waitFor("the cheats") { main.findViewById<RecyclerView>(R.id.cheatList)?.also { cheats = it }?.findViewHolderForAdapterPosition(1) != null }
-        cheats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cheatItem).performClick()
+        val cheat = { main.findViewById<RecyclerView>(R.id.cheatList)?.findViewHolderForAdapterPosition(1) }
+        waitFor("the cheats") { cheat() != null }
+        cheat()!!.itemView.findViewById<View>(R.id.cheatItem).performClick()
         val detail = Robolectric.buildActivity(TopupDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("星海远征 全道具", detail.text(R.id.txtName))
         assertEquals(R.drawable.collect, detail.findViewById<ImageView>(R.id.btnCollect).res())

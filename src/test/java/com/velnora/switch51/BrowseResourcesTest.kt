@@ -19,8 +19,12 @@ class BrowseResourcesTest : BrowseBase() {
     private fun resources() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_topup).performClick()
+        answered()
         waitFor("the resources tab") { list(R.id.cheatList)?.rowText(0, R.id.txtTitle) != null }
     }
+
+    /** Both the saves and the mods answer set the pages up again, so the lists are read after both. */
+    private fun answered() = waitFor("the saves and mods") { TopupViewModel.saves.isNotEmpty() && TopupViewModel.mods.isNotEmpty() }
 
     private fun list(id: Int): RecyclerView? = main.findViewById(id)
 
@@ -92,8 +96,7 @@ class BrowseResourcesTest : BrowseBase() {
             // "g" finds the mods of Starsea Voyage and Dragon Ridge; their next page keeps to it.
             TopupViewModel.pageSize = 1
             main.findViewById<EditText>(R.id.txtNameKey).enter("g")
-            // Both the saves and the mods answer set the pages up again.
-            waitFor("the found saves and mods") { TopupViewModel.saves.size == 1 && TopupViewModel.mods.size == 1 }
+            answered()
             val mods = page(2, R.id.modList)
             assertEquals("星海远征 高清材质包", mods.rowText(0, R.id.txtTitle))
             mods.scrollBy(0, 10000)
