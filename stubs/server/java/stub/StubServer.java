@@ -71,6 +71,7 @@ public final class StubServer {
         db = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json")).replace("{base}", base))
                 .getAsJsonObject();
         images(db);
+        images.addAll(List.of("Imgs/share_qr.png", "Imgs/custom.jpg")); // the QR codes, at paths the app names itself
         for (String list : LISTS)
             for (JsonElement e : db.getAsJsonArray(list)) {
                 JsonObject i = (JsonObject) e;
@@ -336,7 +337,7 @@ public final class StubServer {
         }
     }
 
-    /** Collects the image links of the seed (config, imgConfig, the emulator, the QR codes) as paths under base. */
+    /** Collects the image links of the seed (config, imgConfig, the emulator) as paths under base. */
     private void images(JsonElement e) {
         if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> images(x.getValue()));
         else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::images);

@@ -95,7 +95,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
         val root = binding.root
         if(isFistLoad_Rank){
             LoadingDialog.show(root)
-            // A new tab starts its own list from the first page, as onTabSelected does.
+            // A new tab starts its own list from the first page.
             RankViewModel.games.clear()
             RankViewModel.pageIndex = 1
             // Tags 0 and 1 are tag-based lists; higher tags use the paged loader.
