@@ -185,9 +185,7 @@ class FeedbackActivity : AppCompatActivity() {
                     DialogHelper.ShowMessage(binding.root.context, "请先输入需要提交的反馈内容")
                 }
             } else {
-                // When the limit is reached, nothing is shown to the user; the notice only goes to
-                // standard output.
-                println("提交失败，一天只能提交${maxLimit}次反馈")
+                DialogHelper.ShowMessage(binding.root.context, "提交失败，一天只能提交${maxLimit}次反馈")
             }
         }
     }

@@ -52,12 +52,13 @@ class GameDetailTopupListActivity : AppCompatActivity() {
 
                 .addBindView { itemView, itemData ->
                     val user = itemData["User"].toString()
+                    val row = HashMap(itemData)
                     // Tags 0 and 1 have an encrypted User, a SaveName and a Version; tag 2 rows
                     // use Name instead.
                     if (tag.toInt() < 2){
-                        // The decrypted value is written back into the row map, so when a row is
-                        // bound again it decrypts text that was already decrypted.
-                        itemData["User"] = SecurityHelper.decryptString(user,
+                        // The decrypted value goes into a copy of the row, so a row bound again
+                        // still decrypts the encrypted original.
+                        row["User"] = SecurityHelper.decryptString(user,
                             SecurityHelper.EncryptType.Account
                         )
                         val txtTopupName = itemView.findViewById<TextView>(R.id.txtTopupName)
@@ -72,7 +73,7 @@ class GameDetailTopupListActivity : AppCompatActivity() {
                     topUpItem.setOnClickListener(View.OnClickListener {
                         val gson = Gson()
                         // The row is passed on as JSON, including the User field decrypted above.
-                        val items = gson.toJson(itemData)
+                        val items = gson.toJson(row)
                         var title = ""
                         // Any tag other than 0, 1 or 2 leaves the title empty.
                         when(tag.toInt()){

@@ -65,6 +65,8 @@ class InformationSearchActivity : AppCompatActivity() {
 
                         val labelIds = itemData["LabelIds"].toString()
 
+                        // Every label view is hidden first, so a recycled row shows only its own labels.
+                        listOf(R.id.tvLabel1, R.id.tvLabel2, R.id.tvLabel3).forEach { itemView.findViewById<View>(it).visibility = View.GONE }
                         //绑定标签
                         if (labelIds.isNotEmpty()){
                             // Only the first three ids get a label view; any further ids are
@@ -73,9 +75,6 @@ class InformationSearchActivity : AppCompatActivity() {
                             for (i in labels.indices){
                                 val label = InformationViewModel.getLabelName(labels[i])
                                 when {
-                                    // Label views are only set visible here and never hidden
-                                    // again, so a recycled row can keep labels from an earlier
-                                    // item.
                                     i == 0 -> {
                                         itemView.findViewById<TextView>(R.id.tvLabel1).apply {
                                             text = "#$label"

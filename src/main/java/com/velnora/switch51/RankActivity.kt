@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
+import com.drake.net.scope.NetCoroutineScope
 import com.velnora.switch51.Listeners.BottomRecyclerViewOnScrollerListener
 import com.velnora.switch51.Models.GameItem
 import com.velnora.switch51.Utils.Config.isFistLoad_Rank
@@ -14,6 +15,7 @@ import com.velnora.switch51.ui.rank.RankViewModel
 import com.velnora.switch51.ui.rank.RankViewModel.Companion.nameKey
 import com.velnora.switch51.ui.rank.RankViewModel.Companion.needLoad
 import com.velnora.switch51.ui.rank.RankViewModel.Companion.tag
+import kotlinx.coroutines.cancel
 
 /**
  * Hosts the rank tabs. Tabs "0" and "1" load through GetGamesByTag; tabs "2" to "4" load paged
@@ -23,6 +25,8 @@ import com.velnora.switch51.ui.rank.RankViewModel.Companion.tag
 class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
     lateinit var binding: FragmentRankBinding
     var rankViewModel: RankViewModel? = null
+    // The request in flight; a tab switch cancels it, so the old tab's games are not added.
+    var loading: NetCoroutineScope? = null
 
     /**
      * Reloads only while needLoad is true; onCreate clears it around a programmatic select so
@@ -37,9 +41,10 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
             if(RankViewModel.games.size>0)
                 RankViewModel.games.clear();
             RankViewModel.pageIndex = 1
+            loading?.cancel()
             when(tag){
                 "0","1"->{
-                    rankViewModel!!.GetGamesByTag { games ->
+                    loading = rankViewModel!!.GetGamesByTag { games ->
                         RankViewModel.games.addAll(games)
                         println(RankViewModel.games)
                         GameItem.setGameItem(binding.root.context, binding.gamesList, games)
@@ -59,7 +64,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
 
                         else -> ""
                     }
-                    rankViewModel!!.LoadGamesByPage(false){ games ->
+                    loading = rankViewModel!!.LoadGamesByPage(false){ games ->
                         RankViewModel.games.addAll(games)
                         GameItem.setGameItem(binding.root.context, binding.gamesList, games)
                         LoadingDialog.hide(binding.root)
@@ -100,7 +105,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
             RankViewModel.pageIndex = 1
             // Tags 0 and 1 are tag-based lists; higher tags use the paged loader.
             if(tag.toInt()<=1){
-                rankViewModel!!.GetGamesByTag{ games ->
+                loading = rankViewModel!!.GetGamesByTag{ games ->
                     RankViewModel.games.addAll(games)
                     GameItem.setGameItem(activity, binding.gamesList, games)
                     LoadingDialog.hide(root)
@@ -117,7 +122,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
 
                     else -> ""
                 }
-                rankViewModel!!.LoadGamesByPage(false){ games ->
+                loading = rankViewModel!!.LoadGamesByPage(false){ games ->
                     RankViewModel.games.addAll(games)
                     GameItem.setGameItem(binding.root.context, binding.gamesList, games)
                     LoadingDialog.hide(binding.root)
@@ -149,7 +154,7 @@ class RankActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener  {
             if(tag.toInt()>1) {
                 LoadingDialog.show(root)
                 RankViewModel.pageIndex++;
-                rankViewModel!!.LoadGamesByPage(false) { games ->
+                loading = rankViewModel!!.LoadGamesByPage(false) { games ->
                     RankViewModel.games.addAll(games)
                     recyclerViewState = binding.gamesList.layoutManager?.onSaveInstanceState()
                     GameItem.setGameItem(activity, binding.gamesList, RankViewModel.games)

@@ -28,7 +28,7 @@ class ToolsFragment : Fragment() {
     ): View? {
         _binding = FragmentToolsBinding.inflate(inflater,container,false)
         // The host gets the layout's outer container, which holds this RecyclerView.
-        val root = inflater.inflate(R.layout.fragment_tools, container, false).findViewById<RecyclerView>(R.id.toolsList)
+        val root = binding.root.findViewById<RecyclerView>(R.id.toolsList)
         root.adapter  =  KotlinDataAdapter.Builder<HashMap<String, Any>>()
             .setData(InformationViewModel.toolsList)
             .setLayoutId(R.layout.information_item_01)
@@ -63,6 +63,7 @@ class ToolsFragment : Fragment() {
                     InformationViewModel.toolsList.addAll(it)
                     // keep the scroll position after appending the next page
                     lspstate = root.layoutManager?.onSaveInstanceState()
+                    root.adapter?.notifyDataSetChanged()
                     root.layoutManager?.onRestoreInstanceState(lspstate)
                 }
             }

@@ -38,7 +38,7 @@ class VideoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentVideosBinding.inflate(inflater,container,false)
-        val root = inflater.inflate(R.layout.fragment_videos, container, false)
+        val root = binding.root
         val listview = root.findViewById<RecyclerView>(R.id.videosList)
         listview.adapter = InformationDataAdapter.Builder<HashMap<String, Any>>()
             .setData(InformationViewModel.videoList)
@@ -68,16 +68,16 @@ class VideoFragment : Fragment() {
 
                 val labelIds = itemdata["LabelIds"].toString()
 
+                val tagBox1 = itemview.findViewById<TextView>(R.id.tvLabel1)
+                val tagBox2 = itemview.findViewById<TextView>(R.id.tvLabel2)
+                val tagBox3 = itemview.findViewById<TextView>(R.id.tvLabel3)
+                // All three boxes are hidden first so that only label ids with a known name
+                // become visible for this row, and none for a row without labels.
+                tagBox1.visibility=View.GONE
+                tagBox2.visibility=View.GONE
+                tagBox3.visibility=View.GONE
                 if(labelIds.length>0){
                     val labels = labelIds.split(",")
-                    val tagBox1 = itemview.findViewById<TextView>(R.id.tvLabel1)
-                    val tagBox2 = itemview.findViewById<TextView>(R.id.tvLabel2)
-                    val tagBox3 = itemview.findViewById<TextView>(R.id.tvLabel3)
-                    // All three boxes are hidden first so that only label ids with a known name
-                    // become visible for this row.
-                    tagBox1.visibility=View.GONE
-                    tagBox2.visibility=View.GONE
-                    tagBox3.visibility=View.GONE
 
                     for(i in labels.indices){
                         val label = InformationViewModel.getLabelName(labels[i])
@@ -137,6 +137,7 @@ class VideoFragment : Fragment() {
                     InformationViewModel.videoList.addAll(it)
                     // keep the scroll position after appending the next page
                     lspstate = listview.layoutManager?.onSaveInstanceState()
+                    listview.adapter?.notifyDataSetChanged()
                     listview.layoutManager?.onRestoreInstanceState(lspstate)
                 }
             }

@@ -46,7 +46,10 @@ class AccountCollectionsTest : AccountBase() {
         page.findViewById<View>(R.id.btnRefersh).performClick()
         waitFor("the refreshed cheats tab") { list.rows() == listOf("星海远征 全道具", "极速雪原 全车辆解锁") }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cheatItem).performClick()
+        // A row bound again, as when it scrolls back into view, still shows and sends the plain uploader.
+        val row = list.findViewHolderForAdapterPosition(0)!!.also { list.adapter!!.bindViewHolder(it, 0) }.itemView
+        assertEquals("uploader02", row.findViewById<TextView>(R.id.txtUploadUser).text.toString())
+        row.findViewById<View>(R.id.cheatItem).performClick()
         val intent = shadowOf(page).nextStartedActivity
         assertEquals("金手指详情", intent.getStringExtra("title"))
         val detail = Robolectric.buildActivity(TopupDetailActivity::class.java, intent).setup().get()

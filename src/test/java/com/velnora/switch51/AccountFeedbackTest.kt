@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.DataHelper
 import com.velnora.switch51.Utils.SecurityHelper
 import com.velnora.switch51.Utils.SecurityHelper.EncryptType
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,16 +90,9 @@ class AccountFeedbackTest : AccountBase() {
         val fourth = feedback(Intent())
         fourth.findViewById<EditText>(R.id.tvContent).setText("今天第四次")
         val before = ShadowAlertDialog.getLatestAlertDialog()
-        val out = ByteArrayOutputStream()
-        val stdout = System.out
-        System.setOut(PrintStream(out, true, "UTF-8"))
-        try {
-            fourth.findViewById<View>(R.id.btnSend).performClick()
-        } finally {
-            System.setOut(stdout)
-        }
+        fourth.findViewById<View>(R.id.btnSend).performClick()
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog())
-        assertTrue(out.toString("UTF-8").contains("提交失败，一天只能提交3次反馈"))
+        assertEquals("提交失败，一天只能提交3次反馈", toast())
         assertEquals(2, sent(name).size)
     }
 

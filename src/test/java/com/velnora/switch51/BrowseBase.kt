@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
 
 /** What the Browse tests share: reading list rows and pressing Enter in a search box. */
 abstract class BrowseBase : AppTest() {
@@ -25,4 +26,11 @@ abstract class BrowseBase : AppTest() {
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** Binds row i's view holder again with the item at position, as the recycler does when it reuses a row. */
+    fun RecyclerView.rebind(i: Int, position: Int = i): View =
+        findViewHolderForAdapterPosition(i)!!.also { adapter!!.bindViewHolder(it, position) }.itemView
+
+    /** A base URL on this machine where nothing listens, so every request to it fails. */
+    fun refused(): String = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
 }

@@ -101,7 +101,7 @@ class BrowseGameDetailTest : BrowseBase() {
         waitFor("the cheats") { list.rowText(1, R.id.txtTopupName) != null }
         assertEquals(listOf("#星海远征 无限金币", "#星海远征 全道具"), list.texts(R.id.txtTopupName))
         assertEquals("版本：1.0.2", list.rowText(0, R.id.txtVersion))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.topUpItem).performClick()
+        list.rebind(1).findViewById<View>(R.id.topUpItem).performClick()
         val cheat = shadowOf(cheats).nextStartedActivity
         assertEquals(TopupDetailActivity::class.java.name, cheat.component!!.className)
         assertEquals("金手指详情", cheat.getStringExtra("title"))

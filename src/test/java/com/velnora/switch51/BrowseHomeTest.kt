@@ -5,9 +5,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.os.Looper
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnora.switch51.Utils.Config
+import com.velnora.switch51.ui.home.HomeViewModel
 import com.youth.banner.Banner
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,6 +57,30 @@ class BrowseHomeTest : BrowseBase() {
         waitFor("the category's games") { games.count() == 3 }
         assertEquals(listOf("深渊回响|Abyss Echo【中文】", "龙脊山脉|Dragon Ridge【中文】", "群星编年史|Astral Annals【英文】"),
             games.texts(R.id.txtTitle))
+    }
+
+    @Test
+    fun aFailedFirstLoadHidesTheSpinnerAndAHomeRebuiltBeforeAnAnswerOpens() {
+        Config.api_Domain = refused()
+        val failed = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the failed first load", 15000) {
+            HomeViewModel.categories != null && failed.findViewById<View>(R.id.spin_kit).visibility == View.GONE
+        }
+
+        // A server that takes requests and answers none keeps the first load pending while the view is rebuilt.
+        val silent = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        Config.api_Domain = "http://127.0.0.1:${silent.localPort}/"
+        Config.isFistLoad_Home = true
+        HomeViewModel.categories = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.navigation_information).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = main.findViewById<LinearLayout>(R.id.categoryBox)
+        assertEquals(0, bar.childCount)
+        silent.close()
+        waitFor("the rebuilt view to get the failed answer", 15000) { bar.childCount == 1 }
     }
 
     @Test

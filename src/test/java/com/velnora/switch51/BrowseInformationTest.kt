@@ -3,8 +3,11 @@ package com.velnora.switch51
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.ui.information.InformationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +22,6 @@ class BrowseInformationTest : BrowseBase() {
     private fun information() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_information).performClick()
-        // The first trust-all TLS client set-up takes seconds here.
         waitFor("the videos", 60000) { videos()?.rowText(0, R.id.tvToolsTitle) != null }
     }
 
@@ -46,6 +48,9 @@ class BrowseInformationTest : BrowseBase() {
         assertEquals("2024-05-01", row.text(R.id.tvDate))
         assertEquals(listOf("#攻略", "#技巧"), listOf(row.text(R.id.tvLabel1), row.text(R.id.tvLabel2)))
         assertEquals(View.GONE, row.findViewById<View>(R.id.tvLabel3).visibility)
+        // Even rows have their cover at the end, odd ones at the start.
+        val coverAtEnd = { r: View -> r.findViewById<View>(R.id.imgCover).left > r.findViewById<View>(R.id.constraintLayout8).left }
+        assertEquals(listOf(true, false), (0..1).map { coverAtEnd(list.findViewHolderForAdapterPosition(it)!!.itemView) })
 
         val page = click(row)
         assertEquals(WebSiteActivity::class.java.name, page.component!!.className)
@@ -62,6 +67,53 @@ class BrowseInformationTest : BrowseBase() {
         val found = search.findViewById<RecyclerView>(R.id.videosList)
         waitFor("the label's videos") { found.rowText(2, R.id.tvToolsTitle) != null }
         assertEquals(listOf("星海远征 新手入门攻略", "赤焰疾驰 漂移技巧", "龙脊山脉 隐藏任务攻略"), found.texts(R.id.tvToolsTitle))
+        // A reused row that showed two labels, bound to a video with one, shows only that one.
+        val reused = found.rebind(0, 2)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.tvLabel1, R.id.tvLabel2).map { reused.findViewById<View>(it).visibility })
+
+        // A reused row bound to a video without labels shows none.
+        InformationViewModel.videoList[0]["LabelIds"] = ""
+        assertEquals(View.GONE, list.rebind(0).findViewById<View>(R.id.tvLabel1).visibility)
+    }
+
+    @Test
+    fun leavingAndComingBackKeepsTwoPagesAndNoOldOnes() {
+        information()
+        repeat(2) {
+            main.findViewById<View>(R.id.navigation_home).performClick()
+            main.findViewById<View>(R.id.navigation_information).performClick()
+            waitFor("the videos again") { videos()?.rowText(0, R.id.tvToolsTitle) != null }
+        }
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        assertEquals(listOf<Fragment>(), main.supportFragmentManager.fragments.filter { it is VideoFragment || it is ToolsFragment })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h250dp")
+    fun toolsPageOnAtTheBottom() {
+        InformationViewModel.pageSize = 2
+        try {
+            information()
+            val list = tools()
+            assertEquals(2, list.count())
+            list.scrollBy(0, 10000)
+            waitFor("page 2 of the tools") { list.count() == 3 }
+            list.scrollBy(0, 10000)
+            waitFor("its row") { list.rowText(2, R.id.tvToolsTitle) != null }
+            assertEquals("模拟器按键设置", list.rowText(2, R.id.tvToolsTitle))
+        } finally {
+            InformationViewModel.pageSize = 20
+        }
+    }
+
+    @Test
+    fun aFailedToolsPageStillAnswersWithNoTools() {
+        Config.api_Domain = refused()
+        InformationViewModel.init("-1")
+        var page: List<*>? = null
+        InformationViewModel.LoadToolsByPage { page = it }
+        waitFor("the answer", 15000) { page != null }
+        assertEquals(0, page!!.size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velnora.switch51
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -66,6 +67,14 @@ class BrowseRankTest : BrowseBase() {
             tabs.getTabAt(4)!!.select()
             waitFor("the 日文 games") { list.count() == 7 && list.rowText(0, R.id.txtTitle) != null }
             assertEquals("铁翼骑士|Iron Wing Knight【日文】", list.rowText(0, R.id.txtTitle))
+
+            // A tab left before its answer came adds nothing to the next one.
+            tabs.getTabAt(2)!!.select()
+            tabs.getTabAt(3)!!.select()
+            waitFor("the 英文 games again") { list.count() == 8 && list.rowText(0, R.id.txtTitle) != null }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(8, RankViewModel.games.size)
         } finally {
             RankViewModel.pageSize = 20
         }

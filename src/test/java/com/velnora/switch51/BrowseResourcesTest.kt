@@ -2,9 +2,11 @@ package com.velnora.switch51
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.velnora.switch51.ui.topup.TopupFragment
 import com.velnora.switch51.ui.topup.TopupViewModel
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -68,6 +70,18 @@ class BrowseResourcesTest : BrowseBase() {
         assertEquals("2", mod.getStringExtra("tag"))
         val screens = Robolectric.buildActivity(TopupDetailActivity::class.java, mod).setup().get().findViewById<Banner<*, *>>(R.id.bannerView)
         waitFor("the mod's served screenshots") { screens.served() }
+    }
+
+    @Test
+    fun aRebuiltResourcesViewHasItsThreePagesOnly() {
+        resources()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        val tab = host.fragments.first { it is TopupFragment }
+        host.beginTransaction().detach(tab).commitNow()
+        host.beginTransaction().attach(tab).commitNow()
+        waitFor("the cheats again") { list(R.id.cheatList)?.rowText(0, R.id.txtTitle) != null }
+        assertEquals(3, main.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        assertEquals(listOf<Fragment>(), main.supportFragmentManager.fragments.filter { it is CheatFragment || it is SaveFragment || it is ModFragment })
     }
 
     @Test

@@ -107,7 +107,7 @@ class GameItem(gameJson: String) {
 
         fun setGameCateroryItem(context: Context, items : ArrayList<HashMap<String, Any>>,homeFragment:HomeFragment){
             //加上一个全部的Category
-            if(items[0]["ID"].toString().toInt()>-1) {
+            if(items.isEmpty() || items[0]["ID"].toString().toInt()>-1) {
                 val temp = HashMap<String,Any>()
                 temp["Name"] = "全部"
                 temp["ID"] = -1
@@ -155,10 +155,8 @@ class GameItem(gameJson: String) {
                         setGameItem(context,  homeFragment.binding.gamesList,HomeViewModel.games)
                         val scrollView =  homeFragment.binding.nestedView
                         scrollView.scrollTo(0,0)
-                        // The loading dialog shown above is hidden only inside this callback, so
-                        // it stays up if the callback never runs.
                         LoadingDialog.hide(homeFragment.binding.root)
-                    }
+                    }?.catch { LoadingDialog.hide(homeFragment.binding.root) }
                 }
                 homeFragment.binding.categoryBox.addView(txtCate)
             }

@@ -56,11 +56,10 @@ class InformationDataAdapter<T> private constructor() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        // isNormalShow takes precedence. Otherwise the layout depends on isSpecial as last set by
-        // onBindViewHolder, not on the position being created.
+        // isNormalShow takes precedence. Otherwise even positions get the special layout.
         mLayoutId = when {
             this.isNormalShow -> R.layout.information_item_02
-            isSpecial -> R.layout.information_item_03
+            viewType == 0 -> R.layout.information_item_03
             else -> R.layout.information_item_02
         }
 
@@ -68,11 +67,13 @@ class InformationDataAdapter<T> private constructor() :
     }
 
     override fun getItemCount(): Int {
-        return mDatalist?.size ?: -1
+        return mDatalist?.size ?: 0
     }
 
+    override fun getItemViewType(position: Int) = position % 2
+
     override fun onBindViewHolder(viewHolder: MyViewHolder, position: Int) {
-        // Even positions, including 0, set isSpecial for the next view holder that is created.
+        // Even positions, including 0, are the special ones.
         isSpecial = position % 2 == 0 || position == 0
         // The item at this position must be non-null, or !! throws.
         addBindView?.invoke(viewHolder.itemView, mDatalist?.get(position)!!)

@@ -84,10 +84,12 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                                 .into(imageView)
                             itemView.findViewById<TextView>(R.id.txtTitle).text="${itemData.get("Name")}"
                             itemView.findViewById<TextView>(R.id.txtRemark).text="${itemData.get("Remark")}"
-                            // The uploader name arrives encrypted and is decrypted into itemData
-                            // itself, so the JSON sent on click carries the decrypted value.
-                            itemData["User"]=SecurityHelper.decryptString(itemData["User"].toString(),SecurityHelper.EncryptType.Account)
-                            itemView.findViewById<TextView>(R.id.txtUploadUser).text="${itemData.get("User")}"
+                            // The uploader name arrives encrypted and is decrypted into a copy of
+                            // the row, so the JSON sent on click carries the decrypted value and a
+                            // row bound again still decrypts the encrypted original.
+                            val row=HashMap(itemData)
+                            row["User"]=SecurityHelper.decryptString(itemData["User"].toString(),SecurityHelper.EncryptType.Account)
+                            itemView.findViewById<TextView>(R.id.txtUploadUser).text="${row.get("User")}"
                             itemView.findViewById<TextView>(R.id.txtVersion).text="版本："+"${itemData.get("Version")}"
 
                             val cheatItem=itemView.findViewById<ConstraintLayout>(R.id.cheatItem)
@@ -95,8 +97,8 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                                 val gson= Gson()
                                 // The detail screen gets the item name under "SaveName" as well as
                                 // "Name".
-                                itemData["SaveName"]=itemData["Name"].toString()
-                                val modelJson=gson.toJson(itemData)
+                                row["SaveName"]=itemData["Name"].toString()
+                                val modelJson=gson.toJson(row)
                                 val intent:Intent = Intent(DataHelper.activity, TopupDetailActivity::class.java)
                                 intent.putExtra("title","金手指详情");
                                 intent.putExtra("model",modelJson);
@@ -123,15 +125,16 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
                                 .into(imageView)
                             itemView.findViewById<TextView>(R.id.txtTitle).text="${itemData.get("Name")}"
                             itemView.findViewById<TextView>(R.id.txtRemark).text="${itemData.get("Remark")}"
-                            itemData["User"]=SecurityHelper.decryptString(itemData["User"].toString(),SecurityHelper.EncryptType.Account)
-                            itemView.findViewById<TextView>(R.id.txtUploadUser).text="${itemData.get("User")}"
+                            val row=HashMap(itemData)
+                            row["User"]=SecurityHelper.decryptString(itemData["User"].toString(),SecurityHelper.EncryptType.Account)
+                            itemView.findViewById<TextView>(R.id.txtUploadUser).text="${row.get("User")}"
                             itemView.findViewById<TextView>(R.id.txtVersion).text="版本："+"${itemData.get("Version")}"
 
                             val saveItem=itemView.findViewById<ConstraintLayout>(R.id.saveItem)
                             saveItem.setOnClickListener {
                                 val gson= Gson()
-                                itemData["SaveName"]=itemData["Name"].toString()
-                                val modelJson=gson.toJson(itemData)
+                                row["SaveName"]=itemData["Name"].toString()
+                                val modelJson=gson.toJson(row)
                                 val intent:Intent = Intent(DataHelper.activity, TopupDetailActivity::class.java)
                                 intent.putExtra("title","存档详情");
                                 intent.putExtra("model",modelJson);

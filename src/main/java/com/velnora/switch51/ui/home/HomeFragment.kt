@@ -101,8 +101,8 @@ class HomeFragment : Fragment() {
 
             //加载游戏分类及游戏列表数据
             homeViewModel!!.LoadGategoryList{
-                // Categories are cached for later recreations, which read them with !! and would
-                // throw if this callback never ran.
+                // Categories are cached for later recreations; one made before this callback runs
+                // gets them from here, through this fragment's binding.
                 HomeViewModel.categories = it
 
                 GameItem.setGameCateroryItem(categoryBoxContext, it,this)
@@ -113,17 +113,17 @@ class HomeFragment : Fragment() {
                     HomeViewModel.games.addAll(it)
                     GameItem.setGameItem(categoryBoxContext, binding.gamesList, HomeViewModel.games)
                     LoadingDialog.hide(root)
-                }
+                }.catch { LoadingDialog.hide(root) }
             }
 
             // Cleared at once, before either callback completes, so a view rebuilt mid-load takes
-            // the cached branch with possibly empty data.
+            // the cached branch with possibly empty data; the callbacks then fill that view.
             Config.isFistLoad_Home = false
 
         }else{
             // Banners are fetched again only when none were cached.
             loadBanners(banner,HomeViewModel.banners == null)
-            GameItem.setGameCateroryItem(categoryBoxContext, HomeViewModel.categories!!,this)
+            HomeViewModel.categories?.let { GameItem.setGameCateroryItem(categoryBoxContext, it,this) }
             GameItem.setGameItem(categoryBoxContext, binding.gamesList, HomeViewModel.games)
             LoadingDialog.hide(root)
         }
@@ -139,8 +139,8 @@ class HomeFragment : Fragment() {
                 // A non-empty search keyword is cleared so paging past the bottom continues the
                 // plain list rather than a search.
                 if(HomeViewModel.nameKey!="") HomeViewModel.nameKey = ""
-                // The page index is bumped before the request; a failed load is not rolled back,
-                // so that page is skipped next time.
+                // The page index is bumped before the request; a failed load rolls it back, so
+                // that page is asked for again next time.
                 HomeViewModel.pageIndex++
 
                 //显示加载框
@@ -158,6 +158,9 @@ class HomeFragment : Fragment() {
                     binding.gamesList.layoutManager?.onRestoreInstanceState(recyclerviewState)
 
                     //隐藏加载框
+                    LoadingDialog.hide(root)
+                }.catch {
+                    HomeViewModel.pageIndex--
                     LoadingDialog.hide(root)
                 }
             }

@@ -42,11 +42,9 @@ class HomeViewModel : ViewModel() {
         val result = Post<String>(url)
         val list = JsonHelper.getList(result.await())
         GameItem.categoryList = list
-        // A null parse result skips the callback, so the caller hears nothing on failure.
-        list?.let {
-            call(it)
-        }
-    }
+        // A failed or unreadable answer gives an empty list, so the caller still goes on to the games.
+        call(list ?: ArrayList())
+    }.catch { call(ArrayList()) }
 
     /**
      * Reads pageIndex, categoryId and nameKey at call time; callers set them before loading.

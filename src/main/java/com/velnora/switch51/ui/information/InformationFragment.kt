@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -29,15 +27,16 @@ class InformationFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
 
-      val fragmentManager = requireActivity().supportFragmentManager
+      val fragmentManager = childFragmentManager
       informartionModel = ViewModelProvider(this).get(InformationViewModel::class.java)
       _binding = FragmentInformationBinding.inflate(inflater, container, false)
       val root: View = binding.root
       binding.tabMode.addOnTabSelectedListener(this)
       val viewPager = binding.viewPager
-      // The adapter gets its own lifecycle that is always resumed
+      // The pages belong to this fragment and live as long as its view; a rebuilt view gets new ones.
+      fragmentList.clear()
       InformationViewModel.mainAdapter = FragmentViewPagerAdapter(fragmentManager, fragmentList,
-          LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED })
+          viewLifecycleOwner.lifecycle)
       // Keeps the tab strip in step when the user swipes pages; selecting the tab then calls
       // onTabSelected, which records the page in tag.
       viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -75,9 +74,9 @@ class InformationFragment : Fragment(), TabLayout.OnTabSelectedListener {
             fragmentList.add(videoFragment)
             fragmentList.add(fragToolDetail)
             // A fresh adapter is built here, while searches below reattach the shared mainAdapter
-            // built on first load.
+            // built above for this view.
             viewPager.adapter = FragmentViewPagerAdapter(fragmentManager, fragmentList,
-                LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED })
+                viewLifecycleOwner.lifecycle)
             // The tab index is kept as a string; this throws if tag is not a decimal number, so
             // onTabSelected must have stored a valid position before this branch runs.
             val position = InformationViewModel.tag.toInt()
@@ -100,10 +99,12 @@ class InformationFragment : Fragment(), TabLayout.OnTabSelectedListener {
                       InformationViewModel.LoadVideosByPage {
                           if (it.size > 0) {
                               InformationViewModel.videoList.addAll(it)
+                              // The view may be gone by the time the answer comes; the list is kept.
+                              if (_binding == null) return@LoadVideosByPage
                               viewPager.adapter = InformationViewModel.mainAdapter
                               setPosition()
                           } else {
-                              DialogHelper.ShowMessage(binding.root.context,"不好意思，暂时没有搜索到您要的结果...");
+                              DialogHelper.ShowMessage(root.context,"不好意思，暂时没有搜索到您要的结果...");
                           }
                           LoadingDialog.hide(root)
                       }
@@ -115,11 +116,12 @@ class InformationFragment : Fragment(), TabLayout.OnTabSelectedListener {
                             // Tools results are appended even when empty, unlike videos, which are
                             // appended only when non-empty.
                             InformationViewModel.toolsList.addAll(it)
+                            if (_binding == null) return@LoadToolsByPage
                           if(it.size>0){
                               viewPager.adapter = InformationViewModel.mainAdapter
                               setPosition()
                           }else{
-                              DialogHelper.ShowMessage(binding.root.context,"不好意思，暂时没有搜索到您要的结果...");
+                              DialogHelper.ShowMessage(root.context,"不好意思，暂时没有搜索到您要的结果...");
                           }
                             LoadingDialog.hide(root)
                        }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.net.Get
 import com.drake.net.Post
-import com.drake.net.okhttp.trustSSLCertificate
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.net.utils.scopeNet
 import com.velnora.switch51.Utils.Config
@@ -70,17 +69,13 @@ class InformationViewModel: ViewModel() {
                     param("pageSize", pageSize)
                     param("nameKey", toolsConfig["nameKey"].toString())
                     param("sk", HttpHelper.GetSK())
-                    setClient {
-                        trustSSLCertificate()
-                    }
                 }
                 val result = a.await()
                 var t = JsonHelper.getList(result)
-                if (t != null) {
-                    call(t)
-                }
+                // A failed or unreadable answer gives an empty page, so the caller still hears back.
+                call(t ?: ArrayList())
 
-            }
+            }.catch { call(ArrayList()) }
 
         }
 
@@ -96,9 +91,6 @@ class InformationViewModel: ViewModel() {
                     param("pageSize", pageSize)
                     param("nameKey", videoConfig["nameKey"].toString())
                     param("sk", HttpHelper.GetSK())
-                    setClient {
-                        trustSSLCertificate()
-                    }
                 }
 
 
@@ -106,12 +98,10 @@ class InformationViewModel: ViewModel() {
                 val result = a.await()
                 println(result)
                 var t = JsonHelper.getList(result)
-                if (t != null) {
-                    call(t)
-                }
+                call(t ?: ArrayList())
 
 
-            }
+            }.catch { call(ArrayList()) }
 
         }
 
@@ -121,9 +111,6 @@ class InformationViewModel: ViewModel() {
             scopeNet{
                 val a = Post<String>(url, null) {
                     param("sk", HttpHelper.GetSK())
-                    setClient {
-                        trustSSLCertificate()
-                    }
                 }
                 val result = a.await()
                 if (result.length > 0) {
@@ -151,11 +138,7 @@ class InformationViewModel: ViewModel() {
             scopeNet {
                 var url = Config.api_Domain + "json/labelConfig.json"
 
-                val a = Get<String>(url, null) {
-                    setClient {
-                        trustSSLCertificate()
-                    }
-                }
+                val a = Get<String>(url, null)
                 val result = a.await()
                 println("result:" + result)
 
@@ -176,18 +159,13 @@ class InformationViewModel: ViewModel() {
                     param("pageIndex", 1)
                     param("pageSize", pageSize)
                     param("sk", HttpHelper.GetSK())
-                    setClient {
-                        trustSSLCertificate()
-                    }
                 }
                 val result = a.await()
                 println(result)
                 var t = JsonHelper.getList(result)
-                if (t != null) {
-                    call(t)
-                }
+                call(t ?: ArrayList())
 
-            }
+            }.catch { call(ArrayList()) }
 
         }
 

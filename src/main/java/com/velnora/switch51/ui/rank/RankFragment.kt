@@ -7,16 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.net.scope.NetCoroutineScope
 import com.google.android.material.tabs.TabLayout
 import com.velnora.switch51.Listeners.BottomRecyclerViewOnScrollerListener
 import com.velnora.switch51.Models.GameItem
 import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.LoadingDialog
 import com.velnora.switch51.databinding.FragmentRankBinding
-import com.velnora.switch51.ui.home.HomeViewModel
+import kotlinx.coroutines.cancel
 
 class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
     var rankViewModel: RankViewModel? = null
+    // The request in flight; a tab switch cancels it, so the old tab's games are not added.
+    var loading: NetCoroutineScope? = null
     private var _binding: FragmentRankBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; an async callback landing after
@@ -41,8 +44,10 @@ class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // RankViewModel.games, which outlive this fragment and its view model.
         if (Config.isFistLoad_Rank) {
             LoadingDialog.show(root)
-            rankViewModel!!.GetGamesByTag {
+            loading = rankViewModel!!.GetGamesByTag {
                 RankViewModel.games.addAll(it)
+                // The view may be gone by the time the answer comes; the games are kept for the next.
+                if (_binding == null) return@GetGamesByTag
                 GameItem.setGameItem(context, binding.gamesList, it)
                 LoadingDialog.hide(root)
             }
@@ -62,7 +67,6 @@ class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
         var recyclerViewState = binding.gamesList.layoutManager?.onSaveInstanceState()
         var listener = BottomRecyclerViewOnScrollerListener()
         listener.setOnLoadMoreListener {
-            HomeViewModel.pageIndex += 1
             // Tabs 0 and 1 load once through GetGamesByTag and have no paging, so reaching the
             // bottom does nothing there.
             when (RankViewModel.tag.toInt()) {
@@ -70,8 +74,9 @@ class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 else -> {
                     LoadingDialog.show(root)
                     RankViewModel.pageIndex += 1
-                    rankViewModel!!.LoadGamesByPage(false) {
+                    loading = rankViewModel!!.LoadGamesByPage(false) {
                         RankViewModel.games.addAll(it)
+                        if (_binding == null) return@LoadGamesByPage
                         // setGameItem rebinds the whole list, so the layout manager's state is
                         // saved first and restored after to keep the scroll position instead of
                         // jumping to the top.
@@ -112,10 +117,14 @@ class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
             if (RankViewModel.games.size > 0) {
                 RankViewModel.games.clear()
             }
+            // Each tab starts again from its first page.
+            RankViewModel.pageIndex = 1
+            loading?.cancel()
             when (RankViewModel.tag) {
                 "0", "1" -> {
-                    rankViewModel!!.GetGamesByTag {
+                    loading = rankViewModel!!.GetGamesByTag {
                         RankViewModel.games.addAll(it)
+                        if (_binding == null) return@GetGamesByTag
                         println(RankViewModel.games)
                         GameItem.setGameItem(binding.root.context, binding.gamesList, it)
                         LoadingDialog.hide(binding.root)
@@ -131,8 +140,9 @@ class RankFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         else -> ""
                     }
 
-                    rankViewModel!!.LoadGamesByPage(false) {
+                    loading = rankViewModel!!.LoadGamesByPage(false) {
                         RankViewModel.games.addAll(it)
+                        if (_binding == null) return@LoadGamesByPage
                         println(RankViewModel.games)
                         GameItem.setGameItem(binding.root.context, binding.gamesList, it)
                         LoadingDialog.hide(binding.root)

@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.velnora.switch51.CheatFragment
@@ -35,7 +33,8 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val fragmentManager = requireActivity().supportFragmentManager
+        // The pages belong to this fragment and live as long as its view; a rebuilt view gets new ones.
+        val fragmentManager = childFragmentManager
         topupViewModel =
             ViewModelProvider(this)[TopupViewModel::class.java]
 
@@ -48,9 +47,7 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
         val fragmentManager1 = fragmentManager
         val fragments: MutableList<Fragment> = fragmentList
         val fragmentViewPagerAdapter = FragmentViewPagerAdapter(
-            fragmentManager1, fragments, LifecycleRegistry(this).apply {
-                currentState = Lifecycle.State.RESUMED
-            })
+            fragmentManager1, fragments, viewLifecycleOwner.lifecycle)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             //滑动到某个页卡
@@ -108,6 +105,7 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
         val modFragment = ModFragment()
 
 
+        fragmentList.clear()
         if(Config.IsFistLoad_Topup){
             LoadingDialog.show(root)
             TopupViewModel.init("-1")
@@ -145,9 +143,7 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
             fragmentList.add(saveFragment)
             fragmentList.add(modFragment)
             viewPager.adapter = FragmentViewPagerAdapter(
-                fragmentManager, fragmentList, LifecycleRegistry(this).apply {
-                    currentState = Lifecycle.State.RESUMED
-                })
+                fragmentManager, fragmentList, viewLifecycleOwner.lifecycle)
 
             // tag holds a position written as a string, and toInt throws if it is not numeric.
             val tab = TopupViewModel.tag.toInt()
