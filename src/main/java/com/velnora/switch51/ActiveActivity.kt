@@ -91,9 +91,8 @@ class ActiveActivity : AppCompatActivity() {
         }
         binding.btnBuy.text = "微信支付 ￥${Config.androidActivePrice}"
         binding.btnBuy.setOnClickListener {
-            // toString() on a missing entry yields "null", which is not empty, so this branch also
-            // runs when no URL was stored.
-            val orderUrl = PayHelper.jihuoTempOrder["payUrl"].toString()
+            // A missing entry reads as empty, so with no URL stored the busy message shows.
+            val orderUrl = PayHelper.jihuoTempOrder["payUrl"]?.toString().orEmpty()
             if (orderUrl.isNotEmpty()) {
                 //启动30s定时器轮询支付
                 setTimeOutCheckPay()
@@ -163,6 +162,11 @@ class ActiveActivity : AppCompatActivity() {
         checkPayTimer?.cancel()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        checkPayTimer?.cancel()
+    }
+
     private fun setTimeOutCheckPay() {
         if (null == checkPayTimer) {
             runOnUiThread {
@@ -193,9 +197,9 @@ class ActiveActivity : AppCompatActivity() {
                             runOnUiThread {
                                 LoadingDialog.hide(binding.root)
                             }
-                            // Cancels only this task; checkPayTimer stays non-null, so a later buy
-                            // tap will not start polling again.
-                            cancel()
+                            // Cancels the timer and clears the field, so a later buy tap polls again.
+                            checkPayTimer?.cancel()
+                            checkPayTimer = null
                         }
                     }
                 }, 0, 1000)

@@ -57,6 +57,7 @@ class DownloadTools : AppCompatActivity() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 DOWNLOAD_FAILED -> {
+                    binding.tvResult.text = msg.obj.toString()
                 }
                 DO_DOWNLOADING->{
                     binding.progressBar.progress = msg.obj as Int
@@ -170,8 +171,9 @@ class DownloadTools : AppCompatActivity() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                //写入SD卡
-                writeToSDCard(response, newName)
+                //写入SD卡；错误状态（如404）按下载失败处理
+                if (response.isSuccessful) writeToSDCard(response, newName)
+                else handler.sendMessage(handler.obtainMessage(DOWNLOAD_FAILED, "下载失败"))
             }
         })
     }
@@ -203,9 +205,11 @@ class DownloadTools : AppCompatActivity() {
         while (inputStream!!.read(buffer).also { length = it } != -1) {
             fileOutputStream.write(buffer, 0, length)
             read += length
-            val message =
-                handler.obtainMessage(DO_DOWNLOADING, ((read * 1.0 / contentLength!!) * 100).toInt())
-            handler.sendMessage(message)
+            if (contentLength!! > 0) { //未知大小（-1）时不显示进度
+                val message =
+                    handler.obtainMessage(DO_DOWNLOADING, ((read * 1.0 / contentLength) * 100).toInt())
+                handler.sendMessage(message)
+            }
         }
         //刷新下载文件
         fileOutputStream.flush()

@@ -120,10 +120,11 @@ class GameDetailActivity : AppCompatActivity() {
         })
 
         binding.btnWeb.setOnClickListener {
-            // Search with the part of the title before the first separator
+            // Search with the part of the title before the first separator, or the whole title
             val splits = arrayOf("|", "/", "【", "\\", "(", "（" )
             // 0 doubles as "no separator found", so a separator at position 0 is treated the same
-            // as none. For "Zelda|塞尔达" the pipe is at 5, giving "Zelda".
+            // as none and the whole title is searched. For "Zelda|塞尔达" the pipe is at 5, giving
+            // "Zelda".
             var index = 0
             for (i in splits.indices) {
                 var s = splits[i]
@@ -132,10 +133,9 @@ class GameDetailActivity : AppCompatActivity() {
                     index = tmpIndex
                 }
             }
-            val searchStr = gameName.substring(0, index)
+            val searchStr = if (index == 0) gameName else gameName.substring(0, index)
             val url = "https://search.bilibili.com/all?keyword=$searchStr"
-            // With no separator the search text is empty and no page opens. The keyword is put
-            // into the URL as is, without encoding.
+            // The keyword is put into the URL as is, without encoding.
             if (searchStr.isNotEmpty()) {
                 val intent = Intent(binding.root.context, WebSiteActivity::class.java)
                 intent.putExtra("url", url)

@@ -42,10 +42,10 @@ class GameDetailDialog:Dialog {
     }
 
     /**
-     * themeResId is not forwarded to super, so the style passed from create() does not reach the
-     * dialog.
+     * themeResId is forwarded to super, so the style passed from create() reaches the dialog; 0 keeps
+     * the default dialog theme.
      */
-    constructor(context: Context, themeResId: Int):super(context){
+    constructor(context: Context, themeResId: Int):super(context, themeResId){
 
     }
     var cxt:Context? = null
@@ -91,7 +91,7 @@ class GameDetailDialog:Dialog {
             // round-trips it; a fractional form such as "5.0" throws.
             var gid = game?.get("ID").toString()
             // The URL and password are written into the shared map when the callback fires; a tap
-            // that comes first reads null and builds "null?pwd=null".
+            // that comes first opens nothing.
             GameHelper.GetDownloadPath(gid.toInt()){
                 game?.let { temp ->
                     temp["DownloadUrl"] = it["url"].toString()
@@ -125,6 +125,7 @@ class GameDetailDialog:Dialog {
                 if (UserHelper.isLogin()) {
                     if (GameHelper.CanDownload()) {
                         try {
+                            if (game?.get("DownloadUrl") == null) return@setOnClickListener
                             val intent = Intent("android.intent.action.VIEW")
                             intent.addCategory("android.intent.category.BROWSABLE")
                             val uri =
@@ -132,7 +133,7 @@ class GameDetailDialog:Dialog {
                             intent.data = uri
                             ContextCompat.startActivity(context, intent, null)
                         } catch (e: java.lang.Exception) {
-                            println("当前手机未安装浏览器")
+                            DialogHelper.ShowMessage(context, "当前手机未安装浏览器")
                         }
                     } else {
                         DialogHelper.showAlertDialog(
@@ -156,13 +157,13 @@ class GameDetailDialog:Dialog {
                 if (UserHelper.isLogin()) {
                     if (GameHelper.CanDownload()) {
                         if (hasali) {
+                            // Before the Ali callback has arrived there is no code or link yet.
+                            if (game?.get("AliPwd") == null) return@setOnClickListener
                             try {
                                 // runBlocking on the main thread blocks the UI during the delay,
                                 // so the toast shows before the browser opens and the tap handler
                                 // returns only afterwards.
                                 runBlocking {
-                                    // If the Ali callback has not arrived yet, the clipboard gets
-                                    // the text "null".
                                     var pwd = game?.get("AliPwd").toString()
                                     var clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                     var clipData = ClipData.newPlainText("", pwd)
@@ -178,7 +179,7 @@ class GameDetailDialog:Dialog {
                                 }
 
                             } catch (e: java.lang.Exception) {
-                                println("当前手机未安装浏览器")
+                                DialogHelper.ShowMessage(context, "当前手机未安装浏览器")
                             }
                         } else {
                             DialogHelper.ShowMessage(context, "此游戏暂时没有阿里盘资源.")

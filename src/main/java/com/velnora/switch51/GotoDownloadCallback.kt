@@ -86,6 +86,7 @@ class GotoDownloadCallback(
                         }
                     } catch (e: Exception) {
                         println(e.message)
+                        DialogHelper.ShowMessage(activity.binding.root.context,"服务器正忙，请稍候再试")
                     }
                 }.catch {
                     DialogHelper.ShowMessage(activity.binding.root.context, "服务器正忙，请稍候再试")

@@ -65,9 +65,9 @@ class MnqActivity : AppCompatActivity() {
 
         binding.txtAliDown.setOnClickListener {
             scopeNet {
-                // If tapped before the version JSON has loaded, both aliPath and pwd become the
-                // literal string "null".
-                val aliPath = version?.get("AliPath").toString()
+                // If tapped before the version JSON has loaded (or after it failed), nothing is
+                // copied or opened.
+                val aliPath = version?.get("AliPath")?.toString() ?: return@scopeNet
 
                 val pwd = version?.get("AliPwd").toString()
 

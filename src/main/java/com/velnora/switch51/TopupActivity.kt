@@ -41,8 +41,8 @@ class TopupActivity : AppCompatActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                // SSL错误时不继续加载，只放开混合内容
-                view?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // SSL错误时取消加载
+                handler?.cancel()
             }
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // 记录微信支付链接；所有URL都不在WebView中跳转
@@ -111,6 +111,7 @@ class TopupActivity : AppCompatActivity() {
                     }
                     runOnUiThread{LoadingDialog.hide( binding.root)}
                     this.cancel()
+                    checkPayTimer=null
                 }
             }
         }
@@ -120,8 +121,10 @@ class TopupActivity : AppCompatActivity() {
     private fun setCheckPayUrlLoad(){
         var nums=0;
         if (checkPayItemClickTimer==null) {
+            isPayClicked=false
             // Daemon timer ticking every second on a background thread. It polls isPayClicked for
-            // up to 29 ticks and cancels itself after the first click or when the window ends.
+            // up to 29 ticks and cancels itself after the first click or when the window ends; the
+            // field is then cleared so that the next top-up polls again.
             checkPayItemClickTimer= fixedRateTimer("",true,0,1000 ) {
                 nums++
                 if (nums<setTimeOut) {
@@ -139,10 +142,12 @@ class TopupActivity : AppCompatActivity() {
                             DialogHelper.ShowMessage(binding.root.context, "系统正忙，请稍候再试...")
                         }
                        this.cancel()
+                       checkPayItemClickTimer=null
 
                     }
                 }else{
                     this.cancel()
+                    checkPayItemClickTimer=null
                 }
             }
         }
@@ -175,8 +180,8 @@ class TopupActivity : AppCompatActivity() {
         }else{
             // Same amount as the pending order: the saved pay link is reopened instead of creating
             // a new order.
-            if (PayHelper.topupTempOrder["price"].toString().toInt()==price) {
-                val url=PayHelper.topupTempOrder["payUrl"].toString()
+            if (PayHelper.topupTempOrder["price"]?.toString()?.toInt()==price) {
+                val url=PayHelper.topupTempOrder["payUrl"]?.toString().orEmpty()
                 if (url.isNotEmpty()){
                     setTimeOutCheckPay()
                     val intent=Intent()

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Base64
 import android.view.View
 import android.view.WindowManager
 import android.webkit.SslErrorHandler
@@ -81,8 +82,7 @@ class WebSiteActivity : AppCompatActivity() {
         binding.webView.setWebChromeClient(object : WebChromeClient() {
             override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
                 if (mView != null) {
-                    mCustomCallBack!!.onCustomViewHidden();
-                    mCustomCallBack = null;
+                    callback?.onCustomViewHidden();
                     return;
                 }
                 mView = view;
@@ -116,14 +116,15 @@ class WebSiteActivity : AppCompatActivity() {
         if (bundle != null) {
             val html = (bundle?.get("html")).toString()
             if(html != "null"){
-                var m:MatchResult? = Regex("[a-zA-z]+://[^\\s]*").find(html.toString());
+                var m:MatchResult? = Regex("[a-zA-Z]+://[^\\s]*").find(html.toString());
                 var next: MatchResult ?=m
                 var tml:String = html;
                 if(next != null&&next.value.indexOf("d.51switch.cn")==-1){
                     tml = tml.replace(next.value,"<a href='"+next.value+"' style='text-decoration:none;color:cornflowerblue;'>\u70b9\u51fb\u89c2\u770b\u89c6\u9891</a>",false);
                 }
                 val result = "<title>"+TextUtils.htmlEncode(bundle!!.get("title").toString())+"</title>"+"<div style='color:white;line-height:25px;text-indent:2em;font-size:16px;'>"+tml+"</div>";
-                binding.webView.loadData(result,"text/html","UTF-8")
+                // base64, so that '#' and '%' in the text are not read as part of a URL
+                binding.webView.loadData(Base64.encodeToString(result.toByteArray(), Base64.NO_PADDING),"text/html;charset=UTF-8","base64")
                 var downloadUrl = bundle!!.get("downloadUrl").toString();
                 if(downloadUrl != "null"){
                     binding.btnDownload.visibility = View.VISIBLE;
@@ -171,7 +172,7 @@ class WebSiteActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if(!CLOSE_FLAG) {
+        if(!CLOSE_FLAG && binding.webView.canGoBack()) {
             binding.webView.goBack();
         }else{
             super.onBackPressed()

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.velnora.switch51.Utils.Config
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,5 +41,15 @@ class BrowseEmulatorTest : BrowseBase() {
         assertNull(shadowOf(mnq).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(server.base() + "ali/s/emu", shadowOf(mnq).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aliDownloadOpensNothingWhenTheVersionFailedToLoad() {
+        Config.api_Domain = "http://127.0.0.1:" + ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort } + "/"
+        val mnq = Robolectric.buildActivity(MnqActivity::class.java).setup().get()
+        mnq.findViewById<View>(R.id.txtAliDown).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(mnq).nextStartedActivity)
     }
 }

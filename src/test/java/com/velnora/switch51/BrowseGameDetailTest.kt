@@ -82,11 +82,10 @@ class BrowseGameDetailTest : BrowseBase() {
     }
 
     @Test
-    fun webButtonOpensNothingForATitleWithoutASeparator() {
+    fun webButtonSearchesTheWholeTitleWithoutASeparator() {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameDetailActivity::class.java)
         val detail = detail(intent.putExtra("data", """{"ID":99,"Name":"Nameless Game"}"""))
-        detail.findViewById<View>(R.id.btnWeb).performClick()
-        assertNull(shadowOf(detail).nextStartedActivity)
+        assertTrue(open(detail, R.id.btnWeb).getStringExtra("url")!!.endsWith("keyword=Nameless Game"))
     }
 
     @Test

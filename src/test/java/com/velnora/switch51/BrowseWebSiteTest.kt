@@ -1,6 +1,7 @@
 package com.velnora.switch51
 
 import android.content.Intent
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
@@ -35,10 +36,13 @@ class BrowseWebSiteTest : BrowseBase() {
     @Test
     fun htmlModeLinksTheFirstUrlAndCanBackCloses() {
         val first = server.base() + "video.aspx?vid=1"
-        val site = site("title" to "工具", "html" to "<p>见 $first 与 ${server.base()}video.aspx?vid=3 。</p>",
+        val site = site("title" to "工具", "html" to "<p>第#1版 100% 见 $first 与 ${server.base()}video.aspx?vid=3 。</p>",
             "downloadUrl" to "null", "can_back" to "1")
-        val data = shadowOf(site.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        val load = shadowOf(site.findViewById<WebView>(R.id.webView)).lastLoadData
+        val data = String(Base64.decode(load.data, Base64.DEFAULT))
+        assertEquals("base64", load.encoding)
         assertTrue(data.startsWith("<title>工具</title>"))
+        assertTrue(data.contains("<p>第#1版 100% 见 "))
         assertTrue(data.contains("<a href='$first' "))
         assertFalse(data.contains("<a href='${server.base()}video.aspx?vid=3'"))
         assertEquals(View.GONE, site.findViewById<View>(R.id.btnDownload).visibility)

@@ -8,6 +8,7 @@ import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.PayHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ class PaidActivationTest : PaidTest() {
         waitFor("the pay page") { web.lastLoadedUrl != null }
         val orderNo = PayHelper.jihuoTempOrder["orderNo"].toString()
         assertEquals(server.base() + "pay.aspx?orderNo=$orderNo", web.lastLoadedUrl)
+        active.findViewById<View>(R.id.btnBuy).performClick()
+        assertEquals("系统正忙，请稍候再试...", toast())
+        assertNull(shadowOf(active).nextStartedActivity)
 
         active.findViewById<View>(R.id.btnCode).performClick()
         val code = active.findViewById<EditText>(R.id.txtCode)

@@ -28,7 +28,7 @@ class PaidDownloadToolsTest : PaidTest() {
             .startDownload(DataHelper.activity!!)
         val tools = Robolectric.buildActivity(DownloadTools::class.java, shadowOf(DataHelper.activity).nextStartedActivity)
             .setup().get()
-        val request = shadowOf(tools).lastRequestedPermission
+        val request = shadowOf(tools).lastRequestedPermission ?: return tools
         shadowOf(tools.application).grantPermissions(*request.requestedPermissions)
         tools.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
@@ -49,12 +49,13 @@ class PaidDownloadToolsTest : PaidTest() {
     }
 
     @Test
-    fun aFailedDownloadLeavesTheScreenAsItWas() {
+    fun aFailedOrMissingDownloadSaysSo() {
         val closed = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        val tools = download("http://127.0.0.1:$closed/saves/2.zip", DownloadTools.DownloadType.zip, "龙脊山脉 通关存档")
-        idleFor(1500)
-        assertEquals("已下载0%", tools.findViewById<TextView>(R.id.tvResult).text.toString())
-        assertEquals(View.GONE, tools.findViewById<View>(R.id.btnInstall).visibility)
+        for (path in listOf("http://127.0.0.1:$closed/saves/2.zip", server.base() + "update/android/none.apk")) {
+            val tools = download(path, DownloadTools.DownloadType.apk, "switch51")
+            waitFor("the failure") { tools.findViewById<TextView>(R.id.tvResult).text.toString() == "下载失败" }
+            assertEquals(View.GONE, tools.findViewById<View>(R.id.btnInstall).visibility)
+        }
     }
 
     @Test

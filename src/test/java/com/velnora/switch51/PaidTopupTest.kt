@@ -1,6 +1,7 @@
 package com.velnora.switch51
 
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.TextView
 import com.velnora.switch51.Utils.PayHelper
@@ -9,6 +10,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -75,5 +77,36 @@ class PaidTopupTest : PaidTest() {
         waitFor("the end of the unpaid poll", 45000) { toast() == "暂未查询到支付结果" }
         assertEquals(View.GONE, topup.findViewById<View>(R.id.spin_kit).visibility)
         assertFalse(topup.isFinishing)
+    }
+
+    @Test
+    fun aCertificateErrorCancelsThePayPage() {
+        val webView = Robolectric.buildActivity(TopupActivity::class.java).setup().get().findViewById<WebView>(R.id.webView)
+        var cancelled = false
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, object : SslErrorHandler() {
+            override fun cancel() { cancelled = true }
+        }, null)
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun aSecondTopUpInTheSameScreenOpensItsOwnLink() {
+        PayHelper.topupTempOrder = HashMap()
+        val topup = Robolectric.buildActivity(TopupActivity::class.java).setup().get()
+        val first = pay(topup, R.id.item1)
+        assertNotEquals(first, pay(topup, R.id.item2))
+    }
+
+    @Test
+    fun tapsBeforeThePayLinkNeitherCrashNorOpenAnything() {
+        PayHelper.topupTempOrder = HashMap()
+        val topup = Robolectric.buildActivity(TopupActivity::class.java).setup().get()
+        val item1 = topup.findViewById<View>(R.id.item1)
+        item1.performClick()
+        waitFor("the order") { PayHelper.topupTempOrder["orderNo"] != null }
+        item1.performClick()
+        waitFor("the pay page") { PayHelper.topupTempOrder["price"] == 100 }
+        item1.performClick()
+        assertNull(shadowOf(topup).nextStartedActivity)
     }
 }
