@@ -12,5 +12,6 @@ object RealAndroidUtils {
         return arch == null
                 ||TextUtils.equals(arch,"AARCH64")
                 ||TextUtils.equals(arch,"AARCH32")
+                ||arch.startsWith("ARMV")
     }
 }

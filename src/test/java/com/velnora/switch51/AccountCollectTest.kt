@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.UserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +70,11 @@ class AccountCollectTest : AccountBase() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(R.drawable.collect, gameDetail(intent).findViewById<ImageView>(R.id.btnCollect).res())
+    }
+
+    @Test
+    fun aFailedCollectionsSyncDoesNotCrash() {
+        Config.api_Domain = server.base() + "down/"
+        assertEquals(listOf<Throwable>(), crashes { UserHelper.getUserCollectList(0) })
     }
 }

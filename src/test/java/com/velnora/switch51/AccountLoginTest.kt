@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.DataHelper
 import com.velnora.switch51.Utils.UserHelper
+import com.velnora.switch51.Utils.checkUserAndLogin1
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +105,16 @@ class AccountLoginTest : AccountBase() {
         val detail = Robolectric.buildActivity(TopupDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("星海远征 全道具", detail.text(R.id.txtName))
         assertEquals(R.drawable.collect, detail.findViewById<ImageView>(R.id.btnCollect).res())
+    }
+
+    @Test
+    fun theUserApiLoginCallsBackAndItsFailureDoesNotCrash() {
+        var answer: HashMap<String, Any>? = null
+        UserHelper.checkUserAndLogin1("tester01", "12345678") { answer = it }
+        waitFor("the answer") { answer != null }
+        assertEquals("1", answer!!["result"].toString())
+        Config.api_Domain = server.base() + "down/"
+        assertEquals(listOf<Throwable>(), crashes { UserHelper.checkUserAndLogin1("tester01", "12345678") {} })
     }
 
     @Test

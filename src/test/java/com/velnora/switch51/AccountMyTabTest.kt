@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.DataHelper
+import com.velnora.switch51.Utils.UserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -22,6 +23,13 @@ class AccountMyTabTest : AccountBase() {
         assertEquals("0", DataHelper.getData(DataHelper.noticeCount))
         myTab()
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun aDefaultNameKeptPlainOpensTheTabWithoutAName() {
+        DataHelper.saveData(DataHelper.userKey, UserHelper.defaultName)
+        myTab()
+        assertEquals(UserHelper.defaultName, UserHelper.realUser())
     }
 
     @Test

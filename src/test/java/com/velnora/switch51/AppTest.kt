@@ -65,6 +65,21 @@ abstract class AppTest {
         (0 until pages.childCount).any { (pages.getChildAt(it) as ImageView).served() }
     }
 
+    /** What escapes the app's own threads (a crash on a device) while block runs and for two seconds after. */
+    fun crashes(block: () -> Unit): List<Throwable> {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block()
+            val until = System.currentTimeMillis() + 2000
+            waitFor("a moment") { crashes.isNotEmpty() || System.currentTimeMillis() > until }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return crashes.toList()
+    }
+
     /** Idles the main looper until cond holds, as the app's answers arrive from other threads. */
     fun waitFor(what: String, timeoutMs: Long = 60000, cond: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.MachineHelper
+import com.velraria.id.RealAndroidUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -42,5 +43,18 @@ class PaidDeviceCheckTest : PaidTest() {
         MachineHelper.CheckMachineBlocked { blocked = it }
         waitFor("the block check") { blocked != null }
         assertFalse(blocked!!)
+    }
+
+    @Test
+    fun a32BitArmPhoneCountsAsRealAndAnX86EmulatorDoesNot() {
+        val arch = System.getProperty("os.arch")
+        try {
+            listOf("armv7l" to true, "x86_64" to false).forEach { (it, real) ->
+                System.setProperty("os.arch", it)
+                assertEquals(it, real, RealAndroidUtils.isReal())
+            }
+        } finally {
+            System.setProperty("os.arch", arch)
+        }
     }
 }

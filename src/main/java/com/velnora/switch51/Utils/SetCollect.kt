@@ -32,25 +32,25 @@ suspend fun CoroutineScope.setCollect(key: String, type: Int, call: ((result:Int
                         if (key == item["Key"].toString()) {
                             rowItem = item
                         }
-                        UserHelper.collectList.remove(rowItem)
+                        if (UserHelper.collectList.remove(rowItem)) break
                     }
                     1 -> for (item in UserHelper.cheatCollectList) {
                         if (key == item["Key"].toString()) {
                             rowItem = item
                         }
-                        UserHelper.cheatCollectList.remove(rowItem)
+                        if (UserHelper.cheatCollectList.remove(rowItem)) break
                     }
                     2 -> for (item in UserHelper.saveCollectList) {
                         if (key == item["Key"].toString()) {
                             rowItem = item
                         }
-                        UserHelper.saveCollectList.remove(rowItem)
+                        if (UserHelper.saveCollectList.remove(rowItem)) break
                     }
                     3 -> for (item in UserHelper.modCollectList) {
                         if (key == item["Key"].toString()) {
                             rowItem = item
                         }
-                        UserHelper.modCollectList.remove(rowItem)
+                        if (UserHelper.modCollectList.remove(rowItem)) break
                     }
                 }
         }catch (e: Exception){

@@ -78,7 +78,7 @@ object UserHelper {
         "请先输入完整的账号密码."
     } else if (!"^[^\\u4e00-\\u9fa5]+$".toRegex().containsMatchIn(account)) {
         "登陆帐号格式有误."
-    } else if (account.length < 6) {
+    } else if (account.length < 6 || account.length > 11) {
         "用户名6-11位，请检查."
     } else if (pwd.length < 8) {
         "密码最少8位，请检查."

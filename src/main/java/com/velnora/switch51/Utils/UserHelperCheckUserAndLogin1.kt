@@ -1,6 +1,7 @@
 package com.velnora.switch51.Utils
 
 import com.drake.net.Post
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ fun UserHelper.checkUserAndLogin1(
     password: String,
     call: (result: HashMap<String, Any>) -> Unit
 ) {
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
         val url = Config.api_Domain + "UserApi.asmx/Login"
         val data = Post<String>(url) {
             val encryptAccount = SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account)

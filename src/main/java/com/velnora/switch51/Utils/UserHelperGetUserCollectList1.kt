@@ -1,13 +1,14 @@
 package com.velnora.switch51.Utils
 
 import com.drake.net.Post
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun UserHelper.getUserCollectList1(type: Int) {
 
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
 
         val id = UserHelper.localUser()
         val url = Config.api_Domain + "/UserApi.asmx/GetUserCollects"
