@@ -22,7 +22,6 @@ import com.velnora.switch51.databinding.ActivityActiveBinding
 import com.velnora.switch51.ui.my.MyViewModel
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.concurrent.timer
 
 class ActiveActivity : AppCompatActivity() {
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.webkit.SslErrorHandler
-import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
