@@ -47,7 +47,7 @@ class AccountCollectionsTest : AccountBase() {
         waitFor("the refreshed cheats tab") { list.rows() == listOf("星海远征 全道具", "极速雪原 全车辆解锁") }
 
         // A row bound again, as when it scrolls back into view, still shows and sends the plain uploader.
-        val row = list.findViewHolderForAdapterPosition(0)!!.also { list.adapter!!.bindViewHolder(it, 0) }.itemView
+        val row = list.rebind(0)
         assertEquals("uploader02", row.findViewById<TextView>(R.id.txtUploadUser).text.toString())
         row.findViewById<View>(R.id.cheatItem).performClick()
         val intent = shadowOf(page).nextStartedActivity

@@ -2,6 +2,7 @@ package com.velnora.switch51
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.Config
@@ -64,6 +65,10 @@ abstract class AppTest {
     fun Banner<*, *>.served() = (viewPager2.getChildAt(0) as RecyclerView).let { pages ->
         (0 until pages.childCount).any { (pages.getChildAt(it) as ImageView).served() }
     }
+
+    /** Binds row i's view holder again with the item at position, as the recycler does when it reuses a row. */
+    fun RecyclerView.rebind(i: Int, position: Int = i): View =
+        findViewHolderForAdapterPosition(i)!!.also { adapter!!.bindViewHolder(it, position) }.itemView
 
     /** What escapes the app's own threads (a crash on a device) while block runs and for two seconds after. */
     fun crashes(block: () -> Unit): List<Throwable> {

@@ -27,10 +27,6 @@ abstract class BrowseBase : AppTest() {
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    /** Binds row i's view holder again with the item at position, as the recycler does when it reuses a row. */
-    fun RecyclerView.rebind(i: Int, position: Int = i): View =
-        findViewHolderForAdapterPosition(i)!!.also { adapter!!.bindViewHolder(it, position) }.itemView
-
     /** A base URL on this machine where nothing listens, so every request to it fails. */
     fun refused(): String = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
 }

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.velnora.switch51.Utils.Config
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +43,7 @@ class BrowseEmulatorTest : BrowseBase() {
 
     @Test
     fun aliDownloadOpensNothingWhenTheVersionFailedToLoad() {
-        Config.api_Domain = "http://127.0.0.1:" + ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort } + "/"
+        Config.api_Domain = refused()
         val mnq = Robolectric.buildActivity(MnqActivity::class.java).setup().get()
         mnq.findViewById<View>(R.id.txtAliDown).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))

@@ -1,11 +1,11 @@
 package com.velnora.switch51
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.os.Looper
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.Config
