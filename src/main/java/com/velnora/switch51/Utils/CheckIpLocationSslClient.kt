@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
  * Uses the platform's default trust store and hostname verifier; init with a null KeyStore loads
  * the system certificates, and first throws if no X509 manager exists.
  */
-val CheckIpLocationSslClient2: (OkHttpClient.Builder) -> Unit = { builder ->
+val CheckIpLocationSslClient: (OkHttpClient.Builder) -> Unit = { builder ->
     val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
     trustManagerFactory.init(null as KeyStore?)
     val trustManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager

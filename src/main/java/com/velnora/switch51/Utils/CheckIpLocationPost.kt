@@ -16,7 +16,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * Runs the POST synchronously on the calling thread and returns the converted String body.
  */
-suspend inline fun CoroutineScope.checkIpLocationPost2(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): String {
+suspend inline fun CoroutineScope.checkIpLocationPost(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): String {
     // Stops before any request is built if the coroutine is already cancelled.
     coroutineContext.ensureActive()
     val request = BodyRequest()
