@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velnora.switch51.Utils.Config
 import com.velnora.switch51.Utils.DataHelper
 import com.velnora.switch51.Utils.UserHelper
-import com.velnora.switch51.Utils.checkUserAndLogin1
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,11 +109,11 @@ class AccountLoginTest : AccountBase() {
     @Test
     fun theUserApiLoginCallsBackAndItsFailureDoesNotCrash() {
         var answer: HashMap<String, Any>? = null
-        UserHelper.checkUserAndLogin1("tester01", "12345678") { answer = it }
+        UserHelper.userLogin("tester01", "12345678") { answer = it }
         waitFor("the answer") { answer != null }
         assertEquals("1", answer!!["result"].toString())
         Config.api_Domain = server.base() + "down/"
-        assertEquals(listOf<Throwable>(), crashes { UserHelper.checkUserAndLogin1("tester01", "12345678") {} })
+        assertEquals(listOf<Throwable>(), crashes { UserHelper.userLogin("tester01", "12345678") {} })
     }
 
     @Test

@@ -2,6 +2,10 @@ package com.velnora.switch51.Utils
 
 import com.drake.net.Post
 import com.drake.net.utils.scopeNet
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object UserHelper {
     //默认用户名
@@ -70,6 +74,30 @@ object UserHelper {
         call(map)
     }
 
+    fun userLogin(
+        account: String,
+        password: String,
+        call: (result: HashMap<String, Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+            val url = Config.api_Domain + "UserApi.asmx/Login"
+            val data = Post<String>(url) {
+                val encryptAccount = SecurityHelper.encryptString(account, SecurityHelper.EncryptType.Account)
+                val encryptPass = SecurityHelper.encryptString(password, SecurityHelper.EncryptType.Password)
+                val sign = SecurityHelper.CreateMD5("$encryptAccount" + "51" + "$encryptPass")
+                param("name", encryptAccount)
+                param("password", encryptPass)
+                param("sign", sign)
+                param("sk", HttpHelper.GetSK())
+            }.await()
+
+            var result = JsonHelper.getMap(data)
+            if (result != null) {
+                call(result)
+            }
+        }
+    }
+
     fun verifyUserInput(
         account: String,
         pwd: String,
@@ -116,7 +144,28 @@ object UserHelper {
     var modCollectList = arrayListOf<HashMap<String, Any>>()
 
     fun getUserCollectList(type: Int) = scopeNet {
-        getUserCollectList1(type)
+        getUserCollectListBlock(type)
+    }
+
+    fun getUserCollectListBlock(type: Int) {
+
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+
+            val id = UserHelper.localUser()
+            val url = Config.api_Domain + "/UserApi.asmx/GetUserCollects"
+            val data = Post<String>(url) {
+                param("type", type)
+                param("user", id)
+                param("sk", HttpHelper.GetSK())
+            }.await()
+
+            when (type) {
+                0 -> UserHelper.collectList = JsonHelper.getList(data)!!
+                1 -> UserHelper.cheatCollectList = JsonHelper.getList(data)!!
+                2 -> UserHelper.saveCollectList = JsonHelper.getList(data)!!
+                3 -> UserHelper.modCollectList = JsonHelper.getList(data)!!
+            }
+        }
     }
 
     fun getUserDetailCollectList(

@@ -2,7 +2,7 @@ package com.velnora.switch51.Utils
 
 import com.drake.net.request.BodyRequest
 
-class UserHelperGetUserDetailCollectList1Result1(
+class GetUserDetailCollectListBody(
     val type:Int, val currentUser:String
 ): (BodyRequest) -> Unit{
     override fun invoke(request: BodyRequest) {
