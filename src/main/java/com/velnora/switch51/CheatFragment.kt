@@ -67,8 +67,8 @@ class CheatFragment : Fragment() {
                 title.text = "${itemData["SaveName"]}"
                 val remark = itemView.findViewById<TextView>(R.id.txtRemark)
                 remark.text = "${itemData["Remark"]}"
-                val rate = itemView.findViewById<TextView>(R.id.txtUploadUser)
-                rate.text = "${itemData["User"]}"
+                val uploadUser = itemView.findViewById<TextView>(R.id.txtUploadUser)
+                uploadUser.text = "${itemData["User"]}"
                 val version = itemView.findViewById<TextView>(R.id.txtVersion)
                 version.text = "版本：${itemData["Version"]}"
                 val cheatItem = itemView.findViewById<ConstraintLayout>(R.id.cheatItem)

@@ -13,9 +13,9 @@ class DownloadConfirmCallback(
     private val tag: Int,
     private val key: Ref.ObjectRef<String>
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(result: Int) {
         // 1：已下载过，可免费下载
-        if (p1 == 1) {
+        if (result == 1) {
             LoadingDialog.hide(activity.binding.root)
             val msg: String = when (tag) {
                 0 -> "您已下载过该金手指，则免费下载，是否下载？"

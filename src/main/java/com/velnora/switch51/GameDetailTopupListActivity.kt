@@ -31,7 +31,7 @@ class GameDetailTopupListActivity : AppCompatActivity() {
         // A missing extra turns into the text "null" here, which JsonHelper.getList is then given.
         val rawData = data?.get("data").toString()
 
-        var mod = JsonHelper.getList(rawData)
+        var list = JsonHelper.getList(rawData)
         val title = data?.get("title").toString()
 
         binding.txtTitle.text = title;
@@ -47,7 +47,7 @@ class GameDetailTopupListActivity : AppCompatActivity() {
             layoutId = R.layout.game_detail_topup_item2
         val topupAdapter: KotlinDataAdapter<HashMap<String, Any?>> =
             KotlinDataAdapter.Builder<HashMap<String, Any?>>()
-                .setData(mod)
+                .setData(list)
                 .setLayoutId(layoutId)
 
                 .addBindView { itemView, itemData ->

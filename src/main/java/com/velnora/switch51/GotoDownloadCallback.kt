@@ -13,8 +13,8 @@ import com.velnora.switch51.Utils.UserHelper
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs once a file-server check finishes; p1 is that check's outcome, and needPay chooses between
- * downloading at once and first asking the server to approve a paid download.
+ * Runs once a file-server check finishes; fileFound is that check's outcome, and needPay chooses
+ * between downloading at once and first asking the server to approve a paid download.
  */
 class GotoDownloadCallback(
     private val needPay: Boolean,
@@ -23,8 +23,8 @@ class GotoDownloadCallback(
     private val key: String,
     private  val mothed: Ref.ObjectRef<String>
 ) : (Boolean) -> Unit{
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(fileFound: Boolean) {
+        if (fileFound) {
             if (!needPay) {
 
                 // The dialog is hidden before the download starts, so it is not left covering the

@@ -28,7 +28,7 @@ class LoginDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
 
         // binding may be null; then no loading dialog is shown and setShow is never called after
         // login.
-        fun setViewMod(viewModel: MyViewModel, binding: FragmentMyBinding?): Builder {
+        fun setViewModel(viewModel: MyViewModel, binding: FragmentMyBinding?): Builder {
             this.binding = binding
             this.viewModel = viewModel
 

@@ -28,7 +28,7 @@ class RegDialog(context: Context, themeResId: Int) : Dialog(context, themeResId)
         private var binding:FragmentMyBinding? = null
         // Both arguments are optional for create(): without binding no loading indicator is shown
         // and the view model is not refreshed after registration.
-        fun setViewMod(viewModel:MyViewModel,binding:FragmentMyBinding?):Builder{
+        fun setViewModel(viewModel:MyViewModel,binding:FragmentMyBinding?):Builder{
             this.binding=binding;
             this.viewModel=viewModel;
             return this;
@@ -71,10 +71,9 @@ class RegDialog(context: Context, themeResId: Int) : Dialog(context, themeResId)
                         // key (which becomes "null"), shows msg as an error.
                         if(it["result"].toString()=="1") {
                             DialogHelper.ShowMessage(context,it["msg"].toString())
-                                // The user name is stored encrypted under userKey rather than as
-                                // plain text.
-                                val temp= SecurityHelper.encryptString(userName, SecurityHelper.EncryptType.Account) as String
-                            DataHelper.saveData(DataHelper.userKey,temp)
+                            // The user name is stored encrypted under userKey rather than as
+                            // plain text.
+                            DataHelper.saveData(DataHelper.userKey,SecurityHelper.encryptString(userName, SecurityHelper.EncryptType.Account))
                             (0..3).forEach { UserHelper.getUserCollectList(it) }
                             MachineHelper.CheckMobile(context){}
                             if (binding != null) viewModel?.setShow(binding!!)

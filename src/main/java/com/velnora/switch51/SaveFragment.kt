@@ -48,9 +48,9 @@ class SaveFragment : Fragment() {
         // This binding is kept only for its context in image loading; the returned view comes from
         // a separate inflation below.
         _binding = FragmentSaveBinding.inflate(inflater, container, false);
-        var temp=inflater.inflate(R.layout.fragment_save, container, false)
+        var root=inflater.inflate(R.layout.fragment_save, container, false)
         // Set the adapter
-        val view = temp.findViewById<RecyclerView>(R.id.saveList)
+        val view = root.findViewById<RecyclerView>(R.id.saveList)
 
         // The adapter reads TopupViewModel.saves directly, so rows added to that shared list later
         // appear in this list.
@@ -70,10 +70,10 @@ class SaveFragment : Fragment() {
                         txtTitle.text=itemData["SaveName"].toString();
                         val txtRemark=itemView.findViewById<TextView>(R.id.txtRemark)
                         txtRemark.text=itemData["Remark"].toString();
-                        val txtTag=itemView.findViewById<TextView>(R.id.txtUploadUser)
-                        txtTag.text=itemData["User"].toString();
-                        val txtPublishTime=itemView.findViewById<TextView>(R.id.txtVersion)
-                        txtPublishTime.text="版本："+itemData["Version"]
+                        val txtUploadUser=itemView.findViewById<TextView>(R.id.txtUploadUser)
+                        txtUploadUser.text=itemData["User"].toString();
+                        val txtVersion=itemView.findViewById<TextView>(R.id.txtVersion)
+                        txtVersion.text="版本："+itemData["Version"]
                         val saveItem=itemView.findViewById<ConstraintLayout>(R.id.saveItem);
                         saveItem.setOnClickListener {
                             val content=itemData
@@ -103,7 +103,7 @@ class SaveFragment : Fragment() {
             }
         }
         view.addOnScrollListener(listener);
-        return temp;
+        return root;
     }
 
     companion object {

@@ -40,8 +40,6 @@ class StartPageActivity : AppCompatActivity() {
         // set Activity
         DataHelper.activity = this
 
-        val context = binding.root.context
-
         MachineHelper.checkIpLocation {
             Config.init()
 
@@ -121,8 +119,8 @@ class StartPageActivity : AppCompatActivity() {
                 // this one finishes.
                 cancel()
                 val context = binding.root.context
-                val activity = Intent(context, MainActivity::class.java)
-                startActivity(activity)
+                val intent = Intent(context, MainActivity::class.java)
+                startActivity(intent)
                 finish()
 
             }

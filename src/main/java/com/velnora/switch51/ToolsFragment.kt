@@ -28,8 +28,8 @@ class ToolsFragment : Fragment() {
     ): View? {
         _binding = FragmentToolsBinding.inflate(inflater,container,false)
         // The host gets the layout's outer container, which holds this RecyclerView.
-        val root = binding.root.findViewById<RecyclerView>(R.id.toolsList)
-        root.adapter  =  KotlinDataAdapter.Builder<HashMap<String, Any>>()
+        val toolsList = binding.root.findViewById<RecyclerView>(R.id.toolsList)
+        toolsList.adapter  =  KotlinDataAdapter.Builder<HashMap<String, Any>>()
             .setData(InformationViewModel.toolsList)
             .setLayoutId(R.layout.information_item_01)
             .addBindView { itemview, itemdata->
@@ -50,8 +50,8 @@ class ToolsFragment : Fragment() {
 
                 }
                 .create()
-        var lspstate: Parcelable?=null
-        root.addOnScrollListener(BottomRecyclerViewOnScrollerListener().apply {
+        var listState: Parcelable?=null
+        toolsList.addOnScrollListener(BottomRecyclerViewOnScrollerListener().apply {
             setOnLoadMoreListener {
                 // pageIndex is stored untyped, so it is read back through its string form and
                 // advanced by one, e.g. "1" becomes 2; a non-numeric value throws
@@ -62,12 +62,12 @@ class ToolsFragment : Fragment() {
                     // so earlier items stay in place.
                     InformationViewModel.toolsList.addAll(it)
                     // keep the scroll position after appending the next page
-                    lspstate = root.layoutManager?.onSaveInstanceState()
-                    root.adapter?.notifyDataSetChanged()
-                    root.layoutManager?.onRestoreInstanceState(lspstate)
+                    listState = toolsList.layoutManager?.onSaveInstanceState()
+                    toolsList.adapter?.notifyDataSetChanged()
+                    toolsList.layoutManager?.onRestoreInstanceState(listState)
                 }
             }
         })
-        return root.parent as View
+        return toolsList.parent as View
     }
 }

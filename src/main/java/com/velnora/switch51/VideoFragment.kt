@@ -116,9 +116,9 @@ class VideoFragment : Fragment() {
                 itemview.setOnClickListener {
                     // The ID must parse as an Int, or the click throws before the activity starts.
                     val vid = itemdata["ID"].toString().toInt()
-                    val url1 = Config.video_Domain+"video.aspx?vid=${vid}"
+                    val url = Config.video_Domain+"video.aspx?vid=${vid}"
                     val intent = Intent(context,WebSiteActivity::class.java)
-                    intent.putExtra("url",url1)
+                    intent.putExtra("url",url)
                     intent.putExtra("can_back","1")
 
                     startActivity(intent)
@@ -127,7 +127,7 @@ class VideoFragment : Fragment() {
             }
             .create()
 
-        var lspstate: Parcelable?=null
+        var listState: Parcelable?=null
         listview.addOnScrollListener(BottomRecyclerViewOnScrollerListener().apply {
             setOnLoadMoreListener {
                 // Same paging rule as the tools list: the stored pageIndex is parsed from its
@@ -136,9 +136,9 @@ class VideoFragment : Fragment() {
                 InformationViewModel.LoadVideosByPage {
                     InformationViewModel.videoList.addAll(it)
                     // keep the scroll position after appending the next page
-                    lspstate = listview.layoutManager?.onSaveInstanceState()
+                    listState = listview.layoutManager?.onSaveInstanceState()
                     listview.adapter?.notifyDataSetChanged()
-                    listview.layoutManager?.onRestoreInstanceState(lspstate)
+                    listview.layoutManager?.onRestoreInstanceState(listState)
                 }
             }
         })

@@ -61,8 +61,8 @@ class MyFragment : Fragment() {
         val context = root.context
         binding.imageView.setImageResource(R.drawable.head)
         // 登陆，注册 弹层初始化
-        model.loginDialog = LoginDialog.Builder(context).setViewMod(model, binding).create()
-        model.regDialog = RegDialog.Builder(context).setViewMod(model, binding).create()
+        model.loginDialog = LoginDialog.Builder(context).setViewModel(model, binding).create()
+        model.regDialog = RegDialog.Builder(context).setViewModel(model, binding).create()
         // 登陆按钮
         binding.btnLogin.setOnClickListener {
             model.loginDialog?.show()

@@ -36,7 +36,7 @@ class RankViewModel : ViewModel() {
     fun LoadGamesByPage(isRand: Boolean, call: (ArrayList<HashMap<String, Any>>) -> Unit): NetCoroutineScope {
         // The request is tied to this ViewModel's lifecycle and is cancelled when it is cleared.
         return scopeNetLife {
-            val s = Post<String>(Config.api_Domain + "API.asmx/GetGamesByPage") {
+            val result = Post<String>(Config.api_Domain + "API.asmx/GetGamesByPage") {
                 param("pageIndex", pageIndex)
                 param("pageSize", pageSize)
                 param("categoryId", -1)
@@ -46,7 +46,7 @@ class RankViewModel : ViewModel() {
             }.await()
             // When the response yields no list, call is never invoked, so the caller gets no
             // callback at all.
-            JsonHelper.getList(s)?.let { list ->
+            JsonHelper.getList(result)?.let { list ->
                 call(list)
             }
         }
@@ -55,10 +55,10 @@ class RankViewModel : ViewModel() {
     fun GetGamesByTag( call: (ArrayList<HashMap<String, Any>>) -> Unit ): NetCoroutineScope {
         // Tag "0" loads the list for creating, any other tag loads the rank list
         return scopeNetLife {
-            val s = Post<String>(Config.api_Domain + "API.asmx/" + if (tag=="0") "GetGamesForCreate" else "GetGamesRank") {
+            val result = Post<String>(Config.api_Domain + "API.asmx/" + if (tag=="0") "GetGamesForCreate" else "GetGamesRank") {
                 param("sk", HttpHelper.GetSK())
             }.await()
-            JsonHelper.getList(s)?.let { list ->
+            JsonHelper.getList(result)?.let { list ->
                 call(list)
             }
         }

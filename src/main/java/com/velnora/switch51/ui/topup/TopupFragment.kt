@@ -44,10 +44,8 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
 
         val viewPager = binding.viewPager
 
-        val fragmentManager1 = fragmentManager
-        val fragments: MutableList<Fragment> = fragmentList
         val fragmentViewPagerAdapter = FragmentViewPagerAdapter(
-            fragmentManager1, fragments, viewLifecycleOwner.lifecycle)
+            fragmentManager, fragmentList, viewLifecycleOwner.lifecycle)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             //滑动到某个页卡
@@ -64,12 +62,12 @@ class TopupFragment : Fragment(), com.google.android.material.tabs.TabLayout.OnT
         binding.txtNameKey.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
 
-                val txtFood = v as EditText
+                val txtNameKey = v as EditText
 
 
                 LoadingDialog.show(root)
                 TopupViewModel.init("-1")
-                TopupViewModel.nameKey = txtFood.text.toString()
+                TopupViewModel.nameKey = txtNameKey.text.toString()
                 TopupViewModel.LoadCheatsByPage(TopupViewModel.nameKey){
                     TopupViewModel.cheats.addAll(it)
                     TopupViewModel.LoadSavesByPage(TopupViewModel.nameKey){
