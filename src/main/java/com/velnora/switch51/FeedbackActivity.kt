@@ -109,7 +109,7 @@ class FeedbackActivity : AppCompatActivity() {
                 val localJson = SecurityHelper.decryptString(
                     limitJson,
                     SecurityHelper.EncryptType.String
-                ) as String
+                )
                 val jsonMap = JsonHelper.getMap(localJson)
                 val lastDate = jsonMap?.get("date").toString()
                 // A stored date other than today resets the count to zero; only a same-day record

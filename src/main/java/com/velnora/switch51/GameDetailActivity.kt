@@ -168,7 +168,7 @@ class GameDetailActivity : AppCompatActivity() {
                 param("sk", HttpHelper.GetSK())
             }.await()
             cheats = JsonHelper.getList(json)
-            if ( cheats?.size!!.toInt() > 0) {
+            if ( cheats?.size!! > 0) {
                 binding.txtCheatsCount.text = "金手指（${cheats?.size}）"
                 // The preview shows the first entry's SaveName. Mods use Name instead.
                 binding.txtCheatsTop.text = "#" + cheats!![0]["SaveName"]
@@ -184,7 +184,7 @@ class GameDetailActivity : AppCompatActivity() {
                 param("sk", HttpHelper.GetSK())
             }.await()
             mods= JsonHelper.getList(json)
-            if (mods?.size!!.toInt() > 0) {
+            if (mods?.size!! > 0) {
                 binding.txtmodsCount.text = "Mod/补丁（${mods?.size}）"
                 binding.txtmodsTop.text = "#" + mods!![0]["Name"]
             } else {
@@ -200,7 +200,7 @@ class GameDetailActivity : AppCompatActivity() {
                 param("sk", HttpHelper.GetSK())
             }.await()
             saves= JsonHelper.getList(json)
-            if (saves?.size!!.toInt()> 0) {
+            if (saves?.size!!> 0) {
                 binding.txtsavesCount.text = "游戏存档（${saves?.size}）"
                 binding.txtsavesTop.text = "#" +saves!![0]["SaveName"]
             } else {

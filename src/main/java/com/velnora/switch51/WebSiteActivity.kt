@@ -116,8 +116,7 @@ class WebSiteActivity : AppCompatActivity() {
         if (bundle != null) {
             val html = (bundle?.get("html")).toString()
             if(html != "null"){
-                var m:MatchResult? = Regex("[a-zA-Z]+://[^\\s]*").find(html.toString());
-                var next: MatchResult ?=m
+                var next:MatchResult? = Regex("[a-zA-Z]+://[^\\s]*").find(html);
                 var tml:String = html;
                 if(next != null&&next.value.indexOf("d.51switch.cn")==-1){
                     tml = tml.replace(next.value,"<a href='"+next.value+"' style='text-decoration:none;color:cornflowerblue;'>\u70b9\u51fb\u89c2\u770b\u89c6\u9891</a>",false);

@@ -137,11 +137,10 @@ class GameItem(gameJson: String) {
                     for(i in 0 until parent.childCount){
                         val view = parent[i]
                         if( view is TextView){
-                            val txt = view as TextView
-                            if(txt.tag.toString().toInt() == HomeViewModel.categoryId){
-                                txt.setTextColor(Color.parseColor("#EF4349"))
+                            if(view.tag.toString().toInt() == HomeViewModel.categoryId){
+                                view.setTextColor(Color.parseColor("#EF4349"))
                             }else{
-                                txt.setTextColor(Color.parseColor("#BCBCBC"))
+                                view.setTextColor(Color.parseColor("#BCBCBC"))
                             }
                         }
                     }

@@ -57,11 +57,7 @@ object Config {
     // The JVM property switch51.server (a base URL ending in "/") stands for every domain when set.
     val Server: String? = System.getProperty("switch51.server")
 
-    fun domain(encrypted: String): String = Server ?: decryptString(encrypted, EncryptType.String) as String
-    /**
-     * The encrypted value is cast to String, so decryptString must return a String here or object
-     * creation throws.
-     */
+    fun domain(encrypted: String): String = Server ?: decryptString(encrypted, EncryptType.String)
     val pay_Domain: String = domain(_pay_domain)
     val video_Domain: String = domain(_video_domain)
     /**
@@ -108,7 +104,7 @@ object Config {
                     map["Key"].toString() == "AndroidImgsServer" -> {
                         // The server value is re-encrypted before it is stored, so _img_domain
                         // keeps the same encrypted form as its initial value.
-                        _img_domain = encryptString(map["Value"].toString(),EncryptType.String) as String
+                        _img_domain = encryptString(map["Value"].toString(),EncryptType.String)
                     }
                     map["Key"].toString() == "AndroidActivePrice" -> {
                         androidActivePrice = map["Value"].toString()

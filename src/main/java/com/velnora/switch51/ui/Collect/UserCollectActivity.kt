@@ -241,10 +241,10 @@ class UserCollectActivity : AppCompatActivity(),TabLayout.OnTabSelectedListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         System.out.println(resultCode)
-        // Result code 0 is Activity.RESULT_CANCELED, the code returned when the detail screen
-        // finishes without setting a result, so backing out of a detail page reloads the list for
-        // the current tab; other result codes leave it as is.
-        if(resultCode==0){
+        // RESULT_CANCELED is the code returned when the detail screen finishes without setting a
+        // result, so backing out of a detail page reloads the list for the current tab; other
+        // result codes leave it as is.
+        if(resultCode==RESULT_CANCELED){
           LoadCollectDatas()
         }
     }

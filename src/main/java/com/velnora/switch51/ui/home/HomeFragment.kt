@@ -215,14 +215,13 @@ class HomeFragment : Fragment() {
 
     @SuppressLint("NewApi")
     private fun loadBanners(banner: Banner<HashMap<String?, Any?>, BannerImageAdapter<HashMap<String?, Any?>>> ,needLoad:Boolean = true){
-        Banners.GetBanners(needLoad) {
-           val Data = it
+        Banners.GetBanners(needLoad) { banners ->
             // Assumes at least one banner; an empty list throws here.
-            binding.tvBannerTitle.text = Data[0]["Name"].toString()
+            binding.tvBannerTitle.text = banners[0]["Name"].toString()
 
-            HomeViewModel.banners = Data
+            HomeViewModel.banners = banners
 
-            banner.setAdapter(object : BannerImageAdapter<HashMap<String?, Any?>>(Data) {
+            banner.setAdapter(object : BannerImageAdapter<HashMap<String?, Any?>>(banners) {
                 override fun onBindView(holder: BannerImageHolder?, data: HashMap<String?, Any?>?, position: Int, size: Int) {
                     // CoverPath is a relative path joined to Config.img_Domain; a missing key
                     // becomes the text "null" in the URL.
@@ -256,7 +255,7 @@ class HomeFragment : Fragment() {
 
                 override fun onPageSelected(position: Int) {
                     // Keeps the title under the banner in step with the page now shown.
-                    binding.tvBannerTitle.text = Data[position]["Name"].toString()
+                    binding.tvBannerTitle.text = banners[position]["Name"].toString()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

@@ -33,23 +33,20 @@ class InformationViewModel: ViewModel() {
         fun init(tag:String){
             when(tag){
                 "0"->{
-                    val page1:Int=1
-                    videoConfig["pageIndex"] = page1
+                    videoConfig["pageIndex"] = 1
                     videoConfig["nameKey"] = ""
                     videoList = ArrayList<HashMap<String,Any>>()
                 }
                 "1"->{
-                    val page1:Int=1
-                    toolsConfig["pageIndex"] = page1
+                    toolsConfig["pageIndex"] = 1
                     toolsConfig["nameKey"] = ""
                     toolsList = ArrayList<HashMap<String,Any>>()
                 }
                 "-1"->{
-                    val page1:Int=1
-                    toolsConfig["pageIndex"] = page1
+                    toolsConfig["pageIndex"] = 1
                     toolsConfig["nameKey"] = ""
                     toolsList = ArrayList<HashMap<String,Any>>()
-                    videoConfig["pageIndex"] = page1
+                    videoConfig["pageIndex"] = 1
                     videoConfig["nameKey"] = ""
                     videoList = ArrayList<HashMap<String,Any>>()
                 }
@@ -64,16 +61,14 @@ class InformationViewModel: ViewModel() {
 
            return  scopeNet{
                 var url = Config.api_Domain + "API.asmx/GetToolsByPage"
-                val a = Post<String>(url, null) {
+                val result = Post<String>(url, null) {
                     param("pageIndex", toolsConfig["pageIndex"].toString().toInt())
                     param("pageSize", pageSize)
                     param("nameKey", toolsConfig["nameKey"].toString())
                     param("sk", HttpHelper.GetSK())
-                }
-                val result = a.await()
-                var t = JsonHelper.getList(result)
+                }.await()
                 // A failed or unreadable answer gives an empty page, so the caller still hears back.
-                call(t ?: ArrayList())
+                call(JsonHelper.getList(result) ?: ArrayList())
 
             }.catch { call(ArrayList()) }
 
@@ -83,22 +78,15 @@ class InformationViewModel: ViewModel() {
 
            return  scopeNet{
                 var url = Config.api_Domain + "API.asmx/GetVideosByPage"
-                var temp = nameKey
-
-                println(temp)
-                val a = Post<String>(url, null) {
+                println(nameKey)
+                val result = Post<String>(url, null) {
                     param("pageIndex", videoConfig["pageIndex"].toString().toInt())
                     param("pageSize", pageSize)
                     param("nameKey", videoConfig["nameKey"].toString())
                     param("sk", HttpHelper.GetSK())
-                }
-
-
-
-                val result = a.await()
+                }.await()
                 println(result)
-                var t = JsonHelper.getList(result)
-                call(t ?: ArrayList())
+                call(JsonHelper.getList(result) ?: ArrayList())
 
 
             }.catch { call(ArrayList()) }
@@ -109,10 +97,9 @@ class InformationViewModel: ViewModel() {
         fun loadLabels(call:()->Unit ): Unit{
             var url = Config.api_Domain + "API.asmx/GetLabels"
             scopeNet{
-                val a = Post<String>(url, null) {
+                val result = Post<String>(url, null) {
                     param("sk", HttpHelper.GetSK())
-                }
-                val result = a.await()
+                }.await()
                 if (result.length > 0) {
                     labels =
                         JsonHelper.getList(result)!!
@@ -125,12 +112,12 @@ class InformationViewModel: ViewModel() {
 
      //　获取tag
         fun getLabelName (labelId:String):String{
-            var t = ""
+            var name = ""
             labels.forEach {
                 if(it["ID"].toString()== labelId )
-                 t=  it["LabelName"].toString()
+                 name=  it["LabelName"].toString()
             }
-            return t
+            return name
         }
 
 
@@ -138,8 +125,7 @@ class InformationViewModel: ViewModel() {
             scopeNet {
                 var url = Config.api_Domain + "json/labelConfig.json"
 
-                val a = Get<String>(url, null)
-                val result = a.await()
+                val result = Get<String>(url, null).await()
                 println("result:" + result)
 
                 if (result.length > 0) {
@@ -154,16 +140,14 @@ class InformationViewModel: ViewModel() {
 
             return  scopeNet{
                 var url = Config.api_Domain + "API.asmx/GetVideosByLabelId"
-                val a = Post<String>(url, null) {
+                val result = Post<String>(url, null) {
                     param("lid", lid)
                     param("pageIndex", 1)
                     param("pageSize", pageSize)
                     param("sk", HttpHelper.GetSK())
-                }
-                val result = a.await()
+                }.await()
                 println(result)
-                var t = JsonHelper.getList(result)
-                call(t ?: ArrayList())
+                call(JsonHelper.getList(result) ?: ArrayList())
 
             }.catch { call(ArrayList()) }
 
