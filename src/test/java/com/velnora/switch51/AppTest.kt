@@ -29,9 +29,23 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * Waits until no coroutine worker has run for a while, so that a collections sync which the
+     * previous test started lands before the lists are reset rather than in this test.
+     */
+    private fun settle() {
+        var quiet = 0
+        while (quiet < 5) {
+            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+            quiet = if (busy) 0 else quiet + 1
+            Thread.sleep(10)
+        }
+    }
+
     @Before
     fun resetApp() {
         server
+        settle()
         // Where StartPageActivity leaves things once the location page has answered.
         Config.api_Domain = server.base()
         MachineHelper.isFinish = false

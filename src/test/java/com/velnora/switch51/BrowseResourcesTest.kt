@@ -88,6 +88,7 @@ class BrowseResourcesTest : BrowseBase() {
     fun enterSearchesAllThreePages() {
         resources()
         main.findViewById<EditText>(R.id.txtNameKey).enter("龙脊")
+        answered()
         waitFor("the found cheats") { list(R.id.cheatList)?.count() == 0 }
         assertEquals(listOf("龙脊山脉 通关存档"), page(1, R.id.saveList).texts(R.id.txtTitle))
         assertEquals(listOf("龙脊山脉 界面补丁"), page(2, R.id.modList).texts(R.id.txtTitle))
