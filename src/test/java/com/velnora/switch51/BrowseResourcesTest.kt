@@ -19,6 +19,8 @@ class BrowseResourcesTest : BrowseBase() {
     private lateinit var main: MainActivity
 
     private fun resources() {
+        // Empty as in a new process, so that answered() waits for this test's answers, not the last test's lists.
+        TopupViewModel.init("-1")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_topup).performClick()
         answered()
